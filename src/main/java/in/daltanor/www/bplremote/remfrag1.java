@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag1 extends n {
+public class remfrag1 extends AppCompatActivity {
 
 	public AdView adView;
 	public Vibrator vibrator;
@@ -82,8 +82,8 @@ public class remfrag1 extends n {
 	@SuppressLint("RestrictedApi")
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_main, menu);
-		if (menu instanceof g_2) {
-			((g_2) menu).t_2 = true;
+		if (menu instanceof MenuBuilder) {
+			((MenuBuilder) menu).setOptionalIconsVisible(true);
 		}
 		// Retrieve the toggle item from menu
 		toggleItem = menu.findItem(R.id.toggle_vibrate);
@@ -142,7 +142,7 @@ public class remfrag1 extends n {
 
 			// Show a message when the IR emitter is not found.
 			if (!irManager.hasIrEmitter()) {
-				(new RemoteButtonsFragment()).a(h(), EncodedStringTable.decodeString(89));
+				(new RemoteButtonsFragment()).show(getSupportFragmentManager(), EncodedStringTable.decodeString(89));
 			}
 		}
 	}
@@ -191,7 +191,7 @@ public class remfrag1 extends n {
 		// and off non-secure displays.
 		getWindow().setFlags(8192, 8192);
 		setContentView(R.layout.remfrag1);
-		m().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(90));
 		// The option-menu dialogs are built with this field, so it must be set before the menu can
 		// be used.
@@ -207,7 +207,7 @@ public class remfrag1 extends n {
 		findViewById(R.id.f_1).setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View view) {
-				m().i();
+				getSupportActionBar().show();
 				return false;
 			}
 		});
@@ -352,7 +352,7 @@ public class remfrag1 extends n {
 
 			case R.id.feedback:
 				Toast.makeText(this, EncodedStringTable.decodeString(136), Toast.LENGTH_LONG).show();
-				m().e();
+				getSupportActionBar().hide();
 				return true;
 
 			case R.id.add_user:

@@ -18,8 +18,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import static app.text.EncodedStringTable.decodeString;
 
-public class remfrag10 extends n {
+public class remfrag10 extends AppCompatActivity {
     public Context context;
 
     public Vibrator vibrator;
@@ -131,7 +131,7 @@ public class remfrag10 extends n {
         getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,  WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.frag10);
 
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(decodeString(195));
         // Kept so that the menu dialogs can be built on this activity later.
         context = this;
@@ -145,7 +145,7 @@ public class remfrag10 extends n {
 
                 // Returning false leaves the long press unconsumed. Releasing btn1 then also runs
                 // its click listener below, which sends btn1's code.
-                m().i();
+                getSupportActionBar().show();
                 return false;
             }
         });
@@ -206,8 +206,8 @@ public class remfrag10 extends n {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menuall, menu);
-        if(menu instanceof g_2){
-            ((g_2)menu).t_2=true;
+        if(menu instanceof MenuBuilder){
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         vibrateItem = menu.findItem(R.id.enablevibrate);
         // The checkmark starts out matching the preference read in onCreate.
@@ -293,7 +293,7 @@ public class remfrag10 extends n {
                 return true;
             case R.id.restartremoteapp:
                 Toast.makeText(this, decodeString(251), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
             case R.id.remotestore:
                 customDialog = new Dialog(context);
@@ -423,7 +423,7 @@ public class remfrag10 extends n {
                 irManager.transmit(pattern.frequency, pattern.pulses);
             }
             if (!irManager.hasIrEmitter()) {
-                new RemoteButtonsFragment().a(h(), decodeString(194));
+                new RemoteButtonsFragment().show(getSupportFragmentManager(), decodeString(194));
             }
         }
     }

@@ -18,19 +18,20 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import app.remote.ads.e_2;
+import app.remote.ads.RemoteButtonsFragment;
+import app.text.EncodedStringTable;
 
-import c.a.b.a.a_2;
+import app.common.util.support.Helpers;
 
 import java.util.ArrayList;
 
-public class remfrag11 extends n
+public class remfrag11 extends AppCompatActivity
 {
 
     public Context context;
@@ -42,60 +43,60 @@ public class remfrag11 extends n
 
     static
     {
-        g.a.a.a_2.a(398);
-        g.a.a.a_2.a(399);
-        g.a.a.a_2.a(400);
-        g.a.a.a_2.a(401);
-        g.a.a.a_2.a(402);
-        g.a.a.a_2.a(403);
-        g.a.a.a_2.a(404);
-        g.a.a.a_2.a(405);
-        g.a.a.a_2.a(406);
-        g.a.a.a_2.a(407);
-        g.a.a.a_2.a(408);
-        g.a.a.a_2.a(409);
-        g.a.a.a_2.a(410);
-        g.a.a.a_2.a(411);
-        g.a.a.a_2.a(412);
-        g.a.a.a_2.a(413);
-        g.a.a.a_2.a(414);
-        g.a.a.a_2.a(415);
-        g.a.a.a_2.a(416);
-        g.a.a.a_2.a(417);
-        g.a.a.a_2.a(418);
-        g.a.a.a_2.a(419);
-        g.a.a.a_2.a(420);
-        g.a.a.a_2.a(421);
-        g.a.a.a_2.a(422);
-        g.a.a.a_2.a(423);
-        g.a.a.a_2.a(424);
-        g.a.a.a_2.a(425);
-        g.a.a.a_2.a(426);
-        g.a.a.a_2.a(427);
-        g.a.a.a_2.a(428);
-        g.a.a.a_2.a(429);
-        g.a.a.a_2.a(430);
-        g.a.a.a_2.a(431);
-        g.a.a.a_2.a(432);
-        g.a.a.a_2.a(433);
-        g.a.a.a_2.a(434);
-        g.a.a.a_2.a(435);
-        g.a.a.a_2.a(436);
-        g.a.a.a_2.a(437);
-        g.a.a.a_2.a(438);
-        g.a.a.a_2.a(439);
-        g.a.a.a_2.a(440);
-        g.a.a.a_2.a(441);
-        g.a.a.a_2.a(442);
-        g.a.a.a_2.a(443);
+        EncodedStringTable.decodeString(398);
+        EncodedStringTable.decodeString(399);
+        EncodedStringTable.decodeString(400);
+        EncodedStringTable.decodeString(401);
+        EncodedStringTable.decodeString(402);
+        EncodedStringTable.decodeString(403);
+        EncodedStringTable.decodeString(404);
+        EncodedStringTable.decodeString(405);
+        EncodedStringTable.decodeString(406);
+        EncodedStringTable.decodeString(407);
+        EncodedStringTable.decodeString(408);
+        EncodedStringTable.decodeString(409);
+        EncodedStringTable.decodeString(410);
+        EncodedStringTable.decodeString(411);
+        EncodedStringTable.decodeString(412);
+        EncodedStringTable.decodeString(413);
+        EncodedStringTable.decodeString(414);
+        EncodedStringTable.decodeString(415);
+        EncodedStringTable.decodeString(416);
+        EncodedStringTable.decodeString(417);
+        EncodedStringTable.decodeString(418);
+        EncodedStringTable.decodeString(419);
+        EncodedStringTable.decodeString(420);
+        EncodedStringTable.decodeString(421);
+        EncodedStringTable.decodeString(422);
+        EncodedStringTable.decodeString(423);
+        EncodedStringTable.decodeString(424);
+        EncodedStringTable.decodeString(425);
+        EncodedStringTable.decodeString(426);
+        EncodedStringTable.decodeString(427);
+        EncodedStringTable.decodeString(428);
+        EncodedStringTable.decodeString(429);
+        EncodedStringTable.decodeString(430);
+        EncodedStringTable.decodeString(431);
+        EncodedStringTable.decodeString(432);
+        EncodedStringTable.decodeString(433);
+        EncodedStringTable.decodeString(434);
+        EncodedStringTable.decodeString(435);
+        EncodedStringTable.decodeString(436);
+        EncodedStringTable.decodeString(437);
+        EncodedStringTable.decodeString(438);
+        EncodedStringTable.decodeString(439);
+        EncodedStringTable.decodeString(440);
+        EncodedStringTable.decodeString(441);
+        EncodedStringTable.decodeString(442);
+        EncodedStringTable.decodeString(443);
     }
 
     @Override
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu paramMenu) {
         getMenuInflater().inflate(2131558402, paramMenu);
-        if ((paramMenu instanceof g_2))
-            ((g_2)paramMenu).t_2 = true;
+        if ((paramMenu instanceof MenuBuilder))
+            ((MenuBuilder) paramMenu).setOptionalIconsVisible(true);
         this.menuItem = paramMenu.findItem(2131296776);
         // findItem returns null if this id is absent from the inflated menu, and setChecked would
         // then throw.
@@ -111,81 +112,81 @@ public class remfrag11 extends n
         // FLAG_SECURE keeps this window out of screenshots and the recent-apps thumbnail.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(2131492969);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        vibrator = (Vibrator) getSystemService(g.a.a.a_2.a(320));
+        vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(320));
 
         //context
         context =this;
 
         //get user preferences
         SharedPreferences prefs;
-        prefs = getSharedPreferences(g.a.a.a_2.a(321), MODE_PRIVATE);
+        prefs = getSharedPreferences(EncodedStringTable.decodeString(321), MODE_PRIVATE);
         // vibrateOn must be loaded here before onCreateOptionsMenu runs, because that method sets
         // the menu checkbox from it. It defaults to true when nothing is stored.
-        vibrateOn = prefs.getBoolean(g.a.a.a_2.a(322),true);
+        vibrateOn = prefs.getBoolean(EncodedStringTable.decodeString(322),true);
 
         findViewById(R.id.power).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
                 // Returning false leaves the long press unconsumed, so on release Android can
                 // still run the power button's click listener and send its signal.
                 return false;
 
             }});
-        adView = new AdView(this, g.a.a.a_2.a(323), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, EncodedStringTable.decodeString(323), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer =(LinearLayout)findViewById(R.id.bannerad);
         adContainer.addView(adView);
         adView.loadAd();
-        irManager = (ConsumerIrManager) getSystemService(g.a.a.a_2.a(324));
+        irManager = (ConsumerIrManager) getSystemService(EncodedStringTable.decodeString(324));
         // Every signal is parsed here in onCreate, not on tap. A malformed code string fails when
         // the activity opens, before any button works.
-        findViewById(R.id.power).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(325))));
-        findViewById(R.id.power_on).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(326))));
-        findViewById(R.id.power_off).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(327))));
-        findViewById(R.id.mute).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(328))));
-        findViewById(R.id.music_video).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(329))));
-        findViewById(R.id.A).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(330))));
-        findViewById(R.id.B).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(331))));
-        findViewById(R.id.vol_up).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(332))));
-        findViewById(R.id.vol_down).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(333))));
-        findViewById(R.id.num_0).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(334))));
-        findViewById(R.id.info).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(335))));
-        findViewById(R.id.home_up).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(336))));
-        findViewById(R.id.num_7).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(337))));
-        findViewById(R.id.stop).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(338))));
-        findViewById(R.id.menu).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(339))));
-        findViewById(R.id.guide).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(340))));
-        findViewById(R.id.num_1).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(341))));
-        findViewById(R.id.num_4).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(342))));
-        findViewById(R.id.play).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(343))));
-        findViewById(R.id.pause).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(344))));
-        findViewById(R.id.audio).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(345))));
-        findViewById(R.id.num_9).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(346))));
-        findViewById(R.id.ch_up).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(347))));
-        findViewById(R.id.num_5).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(348))));
-        findViewById(R.id.num_3).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(349))));
-        findViewById(R.id.music).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(350))));
-        findViewById(R.id.last).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(351))));
-        findViewById(R.id.num_6).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(352))));
-        findViewById(R.id.video).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(353))));
-        findViewById(R.id.num_8).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(354))));
-        findViewById(R.id.dot).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(355))));
-        findViewById(R.id.num_2).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(356))));
-        findViewById(R.id.ch_down).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(357))));
-        findViewById(R.id.ok).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(358))));
-        findViewById(R.id.display).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(359))));
-        findViewById(R.id.browse).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(360))));
-        findViewById(R.id.rec).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(361))));
-        findViewById(R.id.next).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(362))));
-        findViewById(R.id.progrs).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(363))));
-        findViewById(R.id.forward).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(364))));
-        findViewById(R.id.rward).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(365))));
-        findViewById(R.id.num_clr).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(366))));
-        findViewById(R.id.return_8).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(367))));
-        findViewById(R.id.previous).setOnClickListener(new SignalClickListener(buildSignal(g.a.a.a_2.a(368))));
+        findViewById(R.id.power).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(325))));
+        findViewById(R.id.power_on).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(326))));
+        findViewById(R.id.power_off).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(327))));
+        findViewById(R.id.mute).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(328))));
+        findViewById(R.id.music_video).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(329))));
+        findViewById(R.id.A).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(330))));
+        findViewById(R.id.B).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(331))));
+        findViewById(R.id.vol_up).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(332))));
+        findViewById(R.id.vol_down).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(333))));
+        findViewById(R.id.num_0).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(334))));
+        findViewById(R.id.info).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(335))));
+        findViewById(R.id.home_up).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(336))));
+        findViewById(R.id.num_7).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(337))));
+        findViewById(R.id.stop).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(338))));
+        findViewById(R.id.menu).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(339))));
+        findViewById(R.id.guide).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(340))));
+        findViewById(R.id.num_1).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(341))));
+        findViewById(R.id.num_4).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(342))));
+        findViewById(R.id.play).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(343))));
+        findViewById(R.id.pause).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(344))));
+        findViewById(R.id.audio).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(345))));
+        findViewById(R.id.num_9).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(346))));
+        findViewById(R.id.ch_up).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(347))));
+        findViewById(R.id.num_5).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(348))));
+        findViewById(R.id.num_3).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(349))));
+        findViewById(R.id.music).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(350))));
+        findViewById(R.id.last).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(351))));
+        findViewById(R.id.num_6).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(352))));
+        findViewById(R.id.video).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(353))));
+        findViewById(R.id.num_8).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(354))));
+        findViewById(R.id.dot).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(355))));
+        findViewById(R.id.num_2).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(356))));
+        findViewById(R.id.ch_down).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(357))));
+        findViewById(R.id.ok).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(358))));
+        findViewById(R.id.display).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(359))));
+        findViewById(R.id.browse).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(360))));
+        findViewById(R.id.rec).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(361))));
+        findViewById(R.id.next).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(362))));
+        findViewById(R.id.progrs).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(363))));
+        findViewById(R.id.forward).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(364))));
+        findViewById(R.id.rward).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(365))));
+        findViewById(R.id.num_clr).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(366))));
+        findViewById(R.id.return_8).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(367))));
+        findViewById(R.id.previous).setOnClickListener(new SignalClickListener(buildSignal(EncodedStringTable.decodeString(368))));
     }
 
     @Override
@@ -209,7 +210,7 @@ public class remfrag11 extends n
                 return super.onOptionsItemSelected(paramMenuItem);
             case 2131296776:
 
-                SharedPreferences.Editor localEditor = getSharedPreferences(g.a.a.a_2.a(369), 0).edit();
+                SharedPreferences.Editor localEditor = getSharedPreferences(EncodedStringTable.decodeString(369), 0).edit();
                 // The toggle state is kept in three places: the menu check mark, the vibrateOn
                 // field read by every button, and the stored preference. All three are flipped
                 // together so they stay in step.
@@ -217,13 +218,13 @@ public class remfrag11 extends n
                 {
                     paramMenuItem.setChecked(false);
                     this.vibrateOn = false;
-                    localEditor.putBoolean(g.a.a.a_2.a(370), false);
+                    localEditor.putBoolean(EncodedStringTable.decodeString(370), false);
                 }
                 else
                 {
                     paramMenuItem.setChecked(true);
                     this.vibrateOn = true;
-                    localEditor.putBoolean(g.a.a.a_2.a(371), true);
+                    localEditor.putBoolean(EncodedStringTable.decodeString(371), true);
                 }
                 // apply() writes asynchronously. The field has already changed, so the next tap
                 // uses the new setting at once.
@@ -231,20 +232,20 @@ public class remfrag11 extends n
                 return true;
 
             case 2131296552:
-                localIntent = new Intent(g.a.a.a_2.a(385));
+                localIntent = new Intent(EncodedStringTable.decodeString(385));
                 localObject2 = getApplicationContext().getPackageName();
                 try
                 {
-                    g.a.a.a_2.a(386);
-                    localObject2 = g.a.a.a_2.a(387) + (String)localObject2;
+                    EncodedStringTable.decodeString(386);
+                    localObject2 = EncodedStringTable.decodeString(387) + (String)localObject2;
                 }
                 catch (ActivityNotFoundException localActivityNotFoundException)
                 {
-                    localObject2 = a_2.a(388, new StringBuilder(), (String)localObject2);
+                    localObject2 = Helpers.appendToBuilder(388, new StringBuilder(), (String)localObject2);
                 }
-                String str = a_2.a(390, a_2.a(389, localIntent), (String)localObject2);
-                a_2.a(392, localIntent, g.a.a.a_2.a(391), 393, str);
-                localIntent = Intent.createChooser(localIntent, g.a.a.a_2.a(394));
+                String str = Helpers.appendToBuilder(390, Helpers.startText(389, localIntent), (String)localObject2);
+                Helpers.putIntentExtras(392, localIntent, EncodedStringTable.decodeString(391), 393, str);
+                localIntent = Intent.createChooser(localIntent, EncodedStringTable.decodeString(394));
                 // Cases that break build localIntent and then fall through to the single
                 // startActivity after the switch. Cases that return true have already handled the
                 // item themselves.
@@ -252,7 +253,7 @@ public class remfrag11 extends n
             case 2131296502:
                 try
                 {
-                    localIntent = new Intent(g.a.a.a_2.a(372), Uri.parse(g.a.a.a_2.a(373) + getPackageName()));
+                    localIntent = new Intent(EncodedStringTable.decodeString(372), Uri.parse(EncodedStringTable.decodeString(373) + getPackageName()));
                     startActivity(localIntent);
                     return true;
                 }
@@ -260,7 +261,7 @@ public class remfrag11 extends n
                 {
                     // If no activity takes the first intent, this second intent is the one started
                     // after the switch.
-                    localIntent = new Intent(g.a.a.a_2.a(374), Uri.parse(g.a.a.a_2.a(375) + getPackageName()));
+                    localIntent = new Intent(EncodedStringTable.decodeString(374), Uri.parse(EncodedStringTable.decodeString(375) + getPackageName()));
                 }
                 break;
             case 2131296389:
@@ -268,8 +269,8 @@ public class remfrag11 extends n
                 return true;
             case 2131296403:
                 // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, g.a.a.a_2.a(376), 1).show();
-                m().e();
+                Toast.makeText(this, EncodedStringTable.decodeString(376), 1).show();
+                getSupportActionBar().hide();
                 return true;
             case 2131296485:
                 // Each dialog button opens a separate activity. The dialog itself is left open
@@ -315,15 +316,15 @@ public class remfrag11 extends n
                 localIntent = new Intent(this, buycoffee.class);
                 break;
             case 2131296382:
-                localObject2 = new Intent(g.a.a.a_2.a(377));
+                localObject2 = new Intent(EncodedStringTable.decodeString(377));
                 // The chooser on the next lines wraps this intent, so the user picks the app that
                 // receives it.
-                a_2.b(378, (Intent)localObject2);
+                Helpers.applyToIntent(378, (Intent)localObject2);
                 String[] arrayOfString = new String[1];
-                arrayOfString[0] = g.a.a.a_2.a(379);
-                ((Intent)localObject2).putExtra(g.a.a.a_2.a(380), arrayOfString);
-                a_2.a(382, (Intent)localObject2, g.a.a.a_2.a(381), 383);
-                localIntent = Intent.createChooser((Intent)localObject2, g.a.a.a_2.a(384));
+                arrayOfString[0] = EncodedStringTable.decodeString(379);
+                ((Intent)localObject2).putExtra(EncodedStringTable.decodeString(380), arrayOfString);
+                Helpers.putIntentExtra(382, (Intent)localObject2, EncodedStringTable.decodeString(381), 383);
+                localIntent = Intent.createChooser((Intent)localObject2, EncodedStringTable.decodeString(384));
                 break;
             case 2131296780:
                 Object localObject1;
@@ -368,10 +369,10 @@ public class remfrag11 extends n
     public void onPause()
     {
         super.onPause();
-        SharedPreferences.Editor localEditor = getSharedPreferences(g.a.a.a_2.a(396), 0).edit();
+        SharedPreferences.Editor localEditor = getSharedPreferences(EncodedStringTable.decodeString(396), 0).edit();
         // This runs on every pause, not just on exit, so the stored value is written even if the
         // process is later killed.
-        a_2.a(remfrag11.class, localEditor, g.a.a.a_2.a(397));
+        Helpers.putClassName(remfrag11.class, localEditor, EncodedStringTable.decodeString(397));
     }
 
     // Turns a hex code string into a carrier frequency and a pulse pattern.
@@ -379,13 +380,13 @@ public class remfrag11 extends n
         // The parsed fragments are copied into a new list because the next steps remove entries
         // from it. The first fragment is dropped, and the second is removed as the frequency code.
         // Input that splits into fewer than two fragments makes remove(0) throw.
-        ArrayList arrayListOfFragments = new ArrayList<>(a_2.a(395, paramString));
+        ArrayList arrayListOfFragments = new ArrayList<>(Helpers.toList(395, paramString));
         arrayListOfFragments.remove(0);
         double frequencyCode;
         // The second fragment is parsed as base 16. The same result is held in both variables
         // because the next call takes it twice.
-        double frequencyCodeCopy = frequencyCode = a_2.a((String) arrayListOfFragments.remove(0), 16, arrayListOfFragments, 0, 0);
-        int freq = (int) a_2.a(frequencyCode, frequencyCodeCopy, 0.241246, 1000000.0);
+        double frequencyCodeCopy = frequencyCode = Helpers.parseValue((String) arrayListOfFragments.remove(0), 16, arrayListOfFragments, 0, 0);
+        int freq = (int) Helpers.scaleValue(frequencyCode, frequencyCodeCopy, 0.241246, 1000000.0);
         // Microseconds per carrier cycle, using integer division. For example, 38000 Hz gives
         // 1000000 / 38000 = 26, with the .3 dropped. A freq of zero throws ArithmeticException,
         // and a freq above 1000000 makes the period 0, so every pulse becomes 0.
@@ -443,9 +444,9 @@ public class remfrag11 extends n
             if (irManager.hasIrEmitter()) {
                 irManager.transmit(signal.frequency, signal.pattern);
             }
-            // With no emitter, nothing is sent, and e_2 receives h() and string 319 instead.
+            // With no emitter, nothing is sent, and RemoteButtonsFragment is shown with string 319 as its tag.
             if (!irManager.hasIrEmitter()) {
-                new e_2().a(h(), g.a.a.a_2.a(319));
+                new RemoteButtonsFragment().show(getSupportFragmentManager(), EncodedStringTable.decodeString(319));
             }
         }
     }

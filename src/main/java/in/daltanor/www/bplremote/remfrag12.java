@@ -17,12 +17,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.MenuBuilder;
 
 import app.text.EncodedStringTable;
 
-import app.remote.util.RemoteHelper;
+import app.common.util.support.Helpers;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -31,7 +31,7 @@ import app.remote.ads.RemoteButtonsFragment;
 
 import java.util.ArrayList;
 
-public class remfrag12 extends n {
+public class remfrag12 extends AppCompatActivity {
 
     public ConsumerIrManager irManager;
     public AdView bannerAd;
@@ -94,7 +94,7 @@ public class remfrag12 extends n {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
-        if(menu instanceof g_2) ((g_2)menu).t_2 = true;
+        if(menu instanceof MenuBuilder) ((MenuBuilder) menu).setOptionalIconsVisible(true);
 
         soundItem = menu.findItem(R.id.nav_sound);
         // The checked state mirrors the field loaded in onCreate and is kept in step by the
@@ -110,7 +110,7 @@ public class remfrag12 extends n {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps the window out of screenshots and non-secure displays. The vibrator
         // and context are stored here for the click listeners and menu dialogs.
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);setContentView(R.layout.activity_remote);m().c(true);vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(445));context = this;
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);setContentView(R.layout.activity_remote);getSupportActionBar().setDisplayHomeAsUpEnabled(true);vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(445));context = this;
         //Read sound preference
         SharedPreferences soundPref = getSharedPreferences(EncodedStringTable.decodeString(446), MODE_PRIVATE);
         // The preference defaults to true when nothing is stored yet. It is read before the
@@ -121,7 +121,7 @@ public class remfrag12 extends n {
             public boolean onLongClick(View v) {
                 // Returning false leaves the long press unconsumed, so on release the power
                 // button's click listener also fires and transmits.
-                m().i();return false;
+                getSupportActionBar().show();return false;
             }
         });
 
@@ -188,12 +188,12 @@ public class remfrag12 extends n {
         // The first token is dropped and the second is read as the carrier value. Each remaining
         // token is a duration counted in carrier cycles. A spec with fewer than two tokens throws
         // IndexOutOfBoundsException here.
-        ArrayList<String> tokens = new ArrayList<>(RemoteHelper.splitValues(520, spec));
+        ArrayList<String> tokens = new ArrayList<>(Helpers.toList(520, spec));
         tokens.remove(0);
         double first;
         // Both arguments to computeFrequency get this same parsed value.
-        double second = first = RemoteHelper.parseHexValue(tokens.remove(0), 16, tokens, 0, 0);
-        int frequency = (int) RemoteHelper.computeFrequency(first, second, 0.241246, 1e6);
+        double second = first = Helpers.parseValue(tokens.remove(0), 16, tokens, 0, 0);
+        int frequency = (int) Helpers.scaleValue(first, second, 0.241246, 1e6);
         // This is integer division, so the period is truncated to whole microseconds. For example,
         // 38000 Hz gives 26 µs, not 26.3. A computed frequency of 0 throws ArithmeticException.
         int period = 1000000 / frequency;
@@ -225,7 +225,7 @@ public class remfrag12 extends n {
     public void onPause() {
         super.onPause();
         // State is saved on every pause, not only when the activity finishes.
-        RemoteHelper.saveState(remfrag12.class, getSharedPreferences(EncodedStringTable.decodeString(521), MODE_PRIVATE).edit(), EncodedStringTable.decodeString(522));
+        Helpers.putClassName(remfrag12.class, getSharedPreferences(EncodedStringTable.decodeString(521), MODE_PRIVATE).edit(), EncodedStringTable.decodeString(522));
     }
 
     @Override
@@ -237,10 +237,10 @@ public class remfrag12 extends n {
             // resources are renumbered, they stop matching without any compile error.
             case 2131296382:
                 intent = new Intent(EncodedStringTable.decodeString(502));
-                RemoteHelper.setIntentFlags(503, intent);
+                Helpers.applyToIntent(503, intent);
                 String[] to = {EncodedStringTable.decodeString(504)};
                 intent.putExtra(EncodedStringTable.decodeString(505), to);
-                RemoteHelper.putStringExtra(507, intent, EncodedStringTable.decodeString(506), 508);
+                Helpers.putIntentExtra(507, intent, EncodedStringTable.decodeString(506), 508);
                 startActivity(Intent.createChooser(intent, EncodedStringTable.decodeString(509)));
                 return true;
             case R.id.share:
@@ -252,12 +252,12 @@ public class remfrag12 extends n {
                 try {
                     link = EncodedStringTable.decodeString(512) + appId;
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    link = RemoteHelper.appendText(513, new StringBuilder(), appId);
+                    link = Helpers.appendToBuilder(513, new StringBuilder(), appId);
                 }
                 // The shared text is whatever text the intent already carries, joined with the
                 // store link built above.
-                String combined = RemoteHelper.joinText(515, RemoteHelper.readIntentText(514, intent), link);
-                RemoteHelper.putTextExtra(517, intent, EncodedStringTable.decodeString(516), 518, combined);
+                String combined = Helpers.appendToBuilder(515, Helpers.startText(514, intent), link);
+                Helpers.putIntentExtras(517, intent, EncodedStringTable.decodeString(516), 518, combined);
                 startActivity(Intent.createChooser(intent, EncodedStringTable.decodeString(519)));
                 return true;
             case R.id.rate:
@@ -304,7 +304,7 @@ public class remfrag12 extends n {
                 Toast.makeText(remfrag12.this,
                         EncodedStringTable.decodeString(501),
                         Toast.LENGTH_LONG).show();
-                m().e();return true;
+                getSupportActionBar().hide();return true;
 
             case R.id.adduser:
                 Intent intent2 = new Intent(this, AddUser.class);
@@ -445,7 +445,7 @@ public class remfrag12 extends n {
             }
             if (!irManager.hasIrEmitter()) {
 
-                new RemoteButtonsFragment().show(h(), EncodedStringTable.decodeString(444));
+                new RemoteButtonsFragment().show(getSupportFragmentManager(), EncodedStringTable.decodeString(444));
             }
         }
 

@@ -19,19 +19,19 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.remote.ads.RemoteButtonsFragment;
-import helpers.app.shared.common.AppHelpers;
+import app.common.util.support.Helpers;
 import app.text.EncodedStringTable;
 
 import java.util.ArrayList;
 
-public class remfrag13 extends n {
+public class remfrag13 extends AppCompatActivity {
     public AdView adView;
 
     public Context context;
@@ -43,57 +43,57 @@ public class remfrag13 extends n {
 
     // Resolves the string entries 653 to 703 when the class is loaded.
     static {
-        EncodedStringTable.decode(653);
-        EncodedStringTable.decode(654);
-        EncodedStringTable.decode(655);
-        EncodedStringTable.decode(656);
-        EncodedStringTable.decode(657);
-        EncodedStringTable.decode(658);
-        EncodedStringTable.decode(659);
-        EncodedStringTable.decode(660);
-        EncodedStringTable.decode(661);
-        EncodedStringTable.decode(662);
-        EncodedStringTable.decode(663);
-        EncodedStringTable.decode(664);
-        EncodedStringTable.decode(665);
-        EncodedStringTable.decode(666);
-        EncodedStringTable.decode(667);
-        EncodedStringTable.decode(668);
-        EncodedStringTable.decode(669);
-        EncodedStringTable.decode(670);
-        EncodedStringTable.decode(671);
-        EncodedStringTable.decode(672);
-        EncodedStringTable.decode(673);
-        EncodedStringTable.decode(674);
-        EncodedStringTable.decode(675);
-        EncodedStringTable.decode(676);
-        EncodedStringTable.decode(677);
-        EncodedStringTable.decode(678);
-        EncodedStringTable.decode(679);
-        EncodedStringTable.decode(680);
-        EncodedStringTable.decode(681);
-        EncodedStringTable.decode(682);
-        EncodedStringTable.decode(683);
-        EncodedStringTable.decode(684);
-        EncodedStringTable.decode(685);
-        EncodedStringTable.decode(686);
-        EncodedStringTable.decode(687);
-        EncodedStringTable.decode(688);
-        EncodedStringTable.decode(689);
-        EncodedStringTable.decode(690);
-        EncodedStringTable.decode(691);
-        EncodedStringTable.decode(692);
-        EncodedStringTable.decode(693);
-        EncodedStringTable.decode(694);
-        EncodedStringTable.decode(695);
-        EncodedStringTable.decode(696);
-        EncodedStringTable.decode(697);
-        EncodedStringTable.decode(698);
-        EncodedStringTable.decode(699);
-        EncodedStringTable.decode(700);
-        EncodedStringTable.decode(701);
-        EncodedStringTable.decode(702);
-        EncodedStringTable.decode(703);
+        EncodedStringTable.decodeString(653);
+        EncodedStringTable.decodeString(654);
+        EncodedStringTable.decodeString(655);
+        EncodedStringTable.decodeString(656);
+        EncodedStringTable.decodeString(657);
+        EncodedStringTable.decodeString(658);
+        EncodedStringTable.decodeString(659);
+        EncodedStringTable.decodeString(660);
+        EncodedStringTable.decodeString(661);
+        EncodedStringTable.decodeString(662);
+        EncodedStringTable.decodeString(663);
+        EncodedStringTable.decodeString(664);
+        EncodedStringTable.decodeString(665);
+        EncodedStringTable.decodeString(666);
+        EncodedStringTable.decodeString(667);
+        EncodedStringTable.decodeString(668);
+        EncodedStringTable.decodeString(669);
+        EncodedStringTable.decodeString(670);
+        EncodedStringTable.decodeString(671);
+        EncodedStringTable.decodeString(672);
+        EncodedStringTable.decodeString(673);
+        EncodedStringTable.decodeString(674);
+        EncodedStringTable.decodeString(675);
+        EncodedStringTable.decodeString(676);
+        EncodedStringTable.decodeString(677);
+        EncodedStringTable.decodeString(678);
+        EncodedStringTable.decodeString(679);
+        EncodedStringTable.decodeString(680);
+        EncodedStringTable.decodeString(681);
+        EncodedStringTable.decodeString(682);
+        EncodedStringTable.decodeString(683);
+        EncodedStringTable.decodeString(684);
+        EncodedStringTable.decodeString(685);
+        EncodedStringTable.decodeString(686);
+        EncodedStringTable.decodeString(687);
+        EncodedStringTable.decodeString(688);
+        EncodedStringTable.decodeString(689);
+        EncodedStringTable.decodeString(690);
+        EncodedStringTable.decodeString(691);
+        EncodedStringTable.decodeString(692);
+        EncodedStringTable.decodeString(693);
+        EncodedStringTable.decodeString(694);
+        EncodedStringTable.decodeString(695);
+        EncodedStringTable.decodeString(696);
+        EncodedStringTable.decodeString(697);
+        EncodedStringTable.decodeString(698);
+        EncodedStringTable.decodeString(699);
+        EncodedStringTable.decodeString(700);
+        EncodedStringTable.decodeString(701);
+        EncodedStringTable.decodeString(702);
+        EncodedStringTable.decodeString(703);
     }
 
     @SuppressLint("RestrictedApi")
@@ -102,8 +102,8 @@ public class remfrag13 extends n {
         MenuInflater inflator = getMenuInflater();
         inflator.inflate(R.menu.main, menu);
 
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         // Kept in a field so the checkbox state follows vibrateOn as read from preferences in
         // onCreate.
@@ -141,7 +141,7 @@ public class remfrag13 extends n {
             if (!irManager.hasIrEmitter()) {
 
                 RemoteButtonsFragment dialogFragment = new RemoteButtonsFragment();
-                dialogFragment.show(h(), EncodedStringTable.decode(569));
+                dialogFragment.show(getSupportFragmentManager(), EncodedStringTable.decodeString(569));
             }
 
         }
@@ -153,15 +153,15 @@ public class remfrag13 extends n {
      */
     public final IrSignal parseSignal(String signal) {
         // The tokens are copied into a new list, so the removals below change only this list.
-        ArrayList<String> splits = new ArrayList<>(AppHelpers.tokens(650, signal));
+        ArrayList<String> splits = new ArrayList<>(Helpers.toList(650, signal));
         // The first token is dropped unused. The string needs at least two tokens, or this removal
         // or the next one throws IndexOutOfBoundsException.
         splits.remove(0);
         double irNumber;
         // The second token, read in base 16, is the basis of the carrier frequency. Once both
         // removals are done, splits holds only the burst lengths.
-        double irNumberCopy = irNumber = AppHelpers.readNumber(splits.remove(0), 16, splits, 0, 0);
-        int frequency = (int) AppHelpers.computeFrequency(irNumber, irNumberCopy, 0.241246, 1E6);
+        double irNumberCopy = irNumber = Helpers.parseValue(splits.remove(0), 16, splits, 0, 0);
+        int frequency = (int) Helpers.scaleValue(irNumber, irNumberCopy, 0.241246, 1E6);
         // Integer division truncates. At 38000 Hz this gives 26 µs instead of 26.3, so long
         // patterns come out slightly short. A frequency of 0 throws ArithmeticException here.
         int uSecPerIrCode=1000000/frequency;
@@ -185,21 +185,21 @@ public class remfrag13 extends n {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem_fragment13);
 
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        vibrator = (Vibrator) getSystemService(EncodedStringTable.decode(570));
+        vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(570));
 
         context=this;
 
-        SharedPreferences sharedPreferences = getSharedPreferences(EncodedStringTable.decode(571), MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(EncodedStringTable.decodeString(571), MODE_PRIVATE);
         // Vibration defaults to on when no value has been saved yet.
-        vibrateOn=sharedPreferences.getBoolean(EncodedStringTable.decode(572), true);
+        vibrateOn=sharedPreferences.getBoolean(EncodedStringTable.decodeString(572), true);
 
         (findViewById(R.id.button1)).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
 
-                m().i();
+                getSupportActionBar().show();
 
                 // Returning false leaves the long press unconsumed. When the finger lifts, the
                 // normal click still runs, so button1 also transmits its code after a long press.
@@ -209,7 +209,7 @@ public class remfrag13 extends n {
 
         // The banner is added to its container before loadAd, so it has a place in the layout once
         // the ad arrives.
-        adView = new AdView(this, EncodedStringTable.decode(573), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, EncodedStringTable.decodeString(573), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
@@ -218,57 +218,57 @@ public class remfrag13 extends n {
         adView.loadAd();
 
         // This must be set before any listener below can fire, since every tap reads irManager.
-        irManager = (ConsumerIrManager) getSystemService(EncodedStringTable.decode(574));
+        irManager = (ConsumerIrManager) getSystemService(EncodedStringTable.decodeString(574));
 
-            (findViewById(R.id.button1)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(575))));
-            (findViewById(R.id.button2)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(576))));
-            (findViewById(R.id.button3)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(577))));
-            (findViewById(R.id.button24)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(578))));
-            (findViewById(R.id.button25)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(579))));
-            (findViewById(R.id.button23)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(580))));
-            (findViewById(R.id.buttondg)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(581))));
-            (findViewById(R.id.buttond_g)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(582))));
-            (findViewById(R.id.buttondg_)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(583))));
-            (findViewById(R.id.buttond_g_)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(584))));
-            (findViewById(R.id.button10)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(585))));
-            (findViewById(R.id.button11)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(586))));
-            (findViewById(R.id.button9)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(587))));
-            (findViewById(R.id.back)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(588))));
-            (findViewById(R.id.button19)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(589))));
-            (findViewById(R.id.button22)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(590))));
-            (findViewById(R.id.button21)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(591))));
-            (findViewById(R.id.button12)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(592))));
-            (findViewById(R.id.buttonu)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(593))));
-            (findViewById(R.id.buttonm)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(594))));
-            (findViewById(R.id.buttonp)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(595))));
-            (findViewById(R.id.button20)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(596))));
-            (findViewById(R.id.buttonl)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(597))));
-            (findViewById(R.id.buttond)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(598))));
-            (findViewById(R.id.buttonr)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(599))));
-            (findViewById(R.id.buttone)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(600))));
-            (findViewById(R.id.button16)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(601))));
-            (findViewById(R.id.button13)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(602))));
-            (findViewById(R.id.button17)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(603))));
-            (findViewById(R.id.button6)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(604))));
-            (findViewById(R.id.button4)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(605))));
-            (findViewById(R.id.button8)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(606))));
-            (findViewById(R.id.button14)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(607))));
-            (findViewById(R.id.button5)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(608))));
-            (findViewById(R.id.button15)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(609))));
-            (findViewById(R.id.button7)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(610))));
-            (findViewById(R.id.butt)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(611))));
-            (findViewById(R.id.buttone_)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(612))));
-            (findViewById(R.id.butt_e)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(613))));
-            (findViewById(R.id.buttoni)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(614))));
-            (findViewById(R.id.a)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(615))));
-            (findViewById(R.id.b)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(616))));
-            (findViewById(R.id.buttonh)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(617))));
-            (findViewById(R.id.buttonc)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(618))));
-            (findViewById(R.id.buttono)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(619))));
-            (findViewById(R.id.buttons)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(620))));
-            (findViewById(R.id.button18)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(621))));
-            (findViewById(R.id.button26)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(622))));
-            (findViewById(2131296692)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decode(623))));
+            (findViewById(R.id.button1)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(575))));
+            (findViewById(R.id.button2)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(576))));
+            (findViewById(R.id.button3)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(577))));
+            (findViewById(R.id.button24)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(578))));
+            (findViewById(R.id.button25)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(579))));
+            (findViewById(R.id.button23)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(580))));
+            (findViewById(R.id.buttondg)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(581))));
+            (findViewById(R.id.buttond_g)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(582))));
+            (findViewById(R.id.buttondg_)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(583))));
+            (findViewById(R.id.buttond_g_)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(584))));
+            (findViewById(R.id.button10)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(585))));
+            (findViewById(R.id.button11)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(586))));
+            (findViewById(R.id.button9)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(587))));
+            (findViewById(R.id.back)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(588))));
+            (findViewById(R.id.button19)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(589))));
+            (findViewById(R.id.button22)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(590))));
+            (findViewById(R.id.button21)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(591))));
+            (findViewById(R.id.button12)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(592))));
+            (findViewById(R.id.buttonu)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(593))));
+            (findViewById(R.id.buttonm)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(594))));
+            (findViewById(R.id.buttonp)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(595))));
+            (findViewById(R.id.button20)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(596))));
+            (findViewById(R.id.buttonl)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(597))));
+            (findViewById(R.id.buttond)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(598))));
+            (findViewById(R.id.buttonr)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(599))));
+            (findViewById(R.id.buttone)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(600))));
+            (findViewById(R.id.button16)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(601))));
+            (findViewById(R.id.button13)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(602))));
+            (findViewById(R.id.button17)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(603))));
+            (findViewById(R.id.button6)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(604))));
+            (findViewById(R.id.button4)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(605))));
+            (findViewById(R.id.button8)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(606))));
+            (findViewById(R.id.button14)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(607))));
+            (findViewById(R.id.button5)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(608))));
+            (findViewById(R.id.button15)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(609))));
+            (findViewById(R.id.button7)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(610))));
+            (findViewById(R.id.butt)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(611))));
+            (findViewById(R.id.buttone_)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(612))));
+            (findViewById(R.id.butt_e)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(613))));
+            (findViewById(R.id.buttoni)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(614))));
+            (findViewById(R.id.a)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(615))));
+            (findViewById(R.id.b)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(616))));
+            (findViewById(R.id.buttonh)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(617))));
+            (findViewById(R.id.buttonc)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(618))));
+            (findViewById(R.id.buttono)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(619))));
+            (findViewById(R.id.buttons)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(620))));
+            (findViewById(R.id.button18)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(621))));
+            (findViewById(R.id.button26)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(622))));
+            (findViewById(2131296692)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(623))));
 
     }
 
@@ -317,20 +317,20 @@ public class remfrag13 extends n {
                 return true;
 
             case R.id.feedback:
-                intent=new Intent(EncodedStringTable.decode(632));
-                AppHelpers.configureIntent(633, intent);
-                String[] reciver={EncodedStringTable.decode(634)};
-                intent.putExtra(EncodedStringTable.decode(635), reciver);
-                AppHelpers.addExtras(637, intent, EncodedStringTable.decode(636), 638);
+                intent=new Intent(EncodedStringTable.decodeString(632));
+                Helpers.applyToIntent(633, intent);
+                String[] reciver={EncodedStringTable.decodeString(634)};
+                intent.putExtra(EncodedStringTable.decodeString(635), reciver);
+                Helpers.putIntentExtra(637, intent, EncodedStringTable.decodeString(636), 638);
                 // A chooser lets the user pick the app for the feedback message and does not
                 // depend on a default handler.
-                startActivity(Intent.createChooser(intent, EncodedStringTable.decode(639)));
+                startActivity(Intent.createChooser(intent, EncodedStringTable.decodeString(639)));
                 return true;
 
             case R.id.rate:
-                Toast.makeText(this, EncodedStringTable.decode(631), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, EncodedStringTable.decodeString(631), Toast.LENGTH_LONG).show();
 
-                m().e();
+                getSupportActionBar().hide();
 
                 return true;
 
@@ -412,11 +412,11 @@ public class remfrag13 extends n {
                 // ActivityNotFoundException triggers the second one, which targets the same
                 // package name.
                 try {
-                    goToMarket = new Intent(EncodedStringTable.decode(627), Uri.parse(EncodedStringTable.decode(628) + getPackageName()));
+                    goToMarket = new Intent(EncodedStringTable.decodeString(627), Uri.parse(EncodedStringTable.decodeString(628) + getPackageName()));
                     startActivity(goToMarket);
 
                 } catch (android.content.ActivityNotFoundException ignored) {
-                    goToMarket = new Intent(EncodedStringTable.decode(629), Uri.parse(EncodedStringTable.decode(630) + getPackageName()));
+                    goToMarket = new Intent(EncodedStringTable.decodeString(629), Uri.parse(EncodedStringTable.decodeString(630) + getPackageName()));
                     startActivity(goToMarket);
                 }
 
@@ -431,27 +431,27 @@ public class remfrag13 extends n {
 
             case R.id.share:
 
-                intent = new Intent(EncodedStringTable.decode(640));
+                intent = new Intent(EncodedStringTable.decodeString(640));
                 String url= getApplicationContext().getPackageName();
                 String shareString;
-                EncodedStringTable.decode(641);
+                EncodedStringTable.decodeString(641);
 
                 try {
-                    shareString = EncodedStringTable.decode(642)+url;
+                    shareString = EncodedStringTable.decodeString(642)+url;
                 } catch (android.content.ActivityNotFoundException ignored) {
-                    shareString= AppHelpers.buildText(643, new StringBuilder(), url);
+                    shareString= Helpers.appendToBuilder(643, new StringBuilder(), url);
                 }
 
-                shareString = AppHelpers.composeText(645, AppHelpers.readIntent(644, intent), shareString);
+                shareString = Helpers.appendToBuilder(645, Helpers.startText(644, intent), shareString);
 
-                AppHelpers.addTextExtras(647, intent, EncodedStringTable.decode(646), 648, shareString);
-                startActivity(Intent.createChooser(intent, EncodedStringTable.decode(649)));
+                Helpers.putIntentExtras(647, intent, EncodedStringTable.decodeString(646), 648, shareString);
+                startActivity(Intent.createChooser(intent, EncodedStringTable.decodeString(649)));
 
                 return true;
 
             case R.id.vibrate:
 
-                SharedPreferences sharedPreferences=getSharedPreferences(EncodedStringTable.decode(624), MODE_PRIVATE);
+                SharedPreferences sharedPreferences=getSharedPreferences(EncodedStringTable.decodeString(624), MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
 
                 // Flips the current checked state. The menu check, the field and the stored
@@ -460,13 +460,13 @@ public class remfrag13 extends n {
                     item.setChecked(false);
                     vibrateOn=false;
 
-                    editor.putBoolean(EncodedStringTable.decode(625), false);
+                    editor.putBoolean(EncodedStringTable.decodeString(625), false);
 
                 } else {
                     item.setChecked(true);
                     vibrateOn=true;
 
-                    editor.putBoolean(EncodedStringTable.decode(626), true);
+                    editor.putBoolean(EncodedStringTable.decodeString(626), true);
                 }
                 // apply writes in the background. The new vibrateOn value takes effect at once
                 // through the field, not the preference.
@@ -492,11 +492,11 @@ public class remfrag13 extends n {
         super.onPause();
 
         SharedPreferences preferences;
-        preferences = getSharedPreferences(EncodedStringTable.decode(651), MODE_PRIVATE);
+        preferences = getSharedPreferences(EncodedStringTable.decodeString(651), MODE_PRIVATE);
         SharedPreferences.Editor ed;
         ed = preferences.edit();
         // Runs each time the screen leaves the foreground, after super.onPause.
-        AppHelpers.putClass(remfrag13.class, ed, EncodedStringTable.decode(652));
+        Helpers.putClassName(remfrag13.class, ed, EncodedStringTable.decodeString(652));
     }
 
 }

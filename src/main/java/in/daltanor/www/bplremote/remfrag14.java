@@ -18,8 +18,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -27,11 +27,11 @@ import com.facebook.ads.AdView;
 import app.remote.ads.RemoteButtonsFragment;
 import app.text.EncodedStringTable;
 
-import helper.code.CodeHelper;
+import app.common.util.support.Helpers;
 
 import java.util.ArrayList;
 
-public class remfrag14 extends n {
+public class remfrag14 extends AppCompatActivity {
     public Context context;
     public ConsumerIrManager irManager;
     public Vibrator vibrator;
@@ -51,8 +51,8 @@ public class remfrag14 extends n {
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.remoteoptions, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         // The inflated menu must contain action_vibrateon, otherwise findItem returns null and the
         // next line throws. The check mark is restored from the value loaded in onCreate.
@@ -97,7 +97,7 @@ public class remfrag14 extends n {
                 irManager.transmit(signal.frequency, signal.pattern);
             }
             if (!irManager.hasIrEmitter()) {
-                new RemoteButtonsFragment().a(h(), EncodedStringTable.decodeString(704));
+                new RemoteButtonsFragment().show(getSupportFragmentManager(), EncodedStringTable.decodeString(704));
             }
 
         }
@@ -106,15 +106,15 @@ public class remfrag14 extends n {
     // Turns a hex code string into a carrier frequency and a pulse pattern scaled by the carrier period.
     public final IrSignal parseSignal(String raw) {
         ArrayList<String> tokens = new ArrayList<String>(
-                CodeHelper.tokens(786, raw));
+                Helpers.toList(786, raw));
         // The first token is dropped and the next one feeds the frequency, so input with fewer
         // than two tokens throws IndexOutOfBoundsException. Exactly two tokens give an empty
         // pattern.
         tokens.remove(0);
 
-        double freq = CodeHelper.frequencyOf(tokens.remove(0), 16, tokens, 0,
+        double freq = Helpers.parseValue(tokens.remove(0), 16, tokens, 0,
                 0);
-        int frequency = (int) CodeHelper.rate(freq, freq, 0.241246, 1E06);
+        int frequency = (int) Helpers.scaleValue(freq, freq, 0.241246, 1E06);
         // The period is in microseconds and uses integer division, so it truncates: at 38000 Hz it
         // is 1000000 / 38000 = 26, not 26.3. A frequency of 0 throws ArithmeticException here, and
         // any frequency above 1000000 gives a period of 0, which turns every duration into 0.
@@ -140,7 +140,7 @@ public class remfrag14 extends n {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.lgremote);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(705));
         context = this;
         SharedPreferences vibratePrefs = getSharedPreferences(EncodedStringTable.decodeString(706), MODE_PRIVATE);
@@ -150,7 +150,7 @@ public class remfrag14 extends n {
 
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
                 // Returning false leaves the long press unconsumed, so releasing it still runs the
                 // power button's click listener as well.
                 return false;
@@ -242,7 +242,7 @@ public class remfrag14 extends n {
                 return true;
             case R.id.del:
                 Toast.makeText(this, EncodedStringTable.decodeString(767), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
 
                 return true;
             case R.id.noads:
@@ -286,12 +286,12 @@ public class remfrag14 extends n {
                 return true;
             case R.id.action_email:
                 noads = new Intent(EncodedStringTable.decodeString(768));
-                CodeHelper.addFlags(769, noads);
+                Helpers.applyToIntent(769, noads);
                 {
                     String[] recipients = {EncodedStringTable.decodeString(770) };
                     noads.putExtra(EncodedStringTable.decodeString(771), recipients);
                 }
-                CodeHelper.attachExtra(773, noads, EncodedStringTable.decodeString(772), 774);
+                Helpers.putIntentExtra(773, noads, EncodedStringTable.decodeString(772), 774);
                 // Wrapping the intent in a chooser makes the user pick the target app each time
                 // instead of reusing a default.
                 noads = Intent.createChooser(noads, EncodedStringTable.decodeString(775));
@@ -304,17 +304,17 @@ public class remfrag14 extends n {
                 try {
                     packagename = EncodedStringTable.decodeString(778) + packagename;
                 } catch (ActivityNotFoundException playStore) {
-                    packagename = CodeHelper.buildText(779, new StringBuilder(), packagename);
+                    packagename = Helpers.appendToBuilder(779, new StringBuilder(), packagename);
                 }
 
                 String shareText;
                 {
                     String apk_url = packagename;
-                    shareText = CodeHelper.buildText(781,
-                            CodeHelper.startText(780, noads),
+                    shareText = Helpers.appendToBuilder(781,
+                            Helpers.startText(780, noads),
                             apk_url);
                 }
-                CodeHelper.attachTextExtra(783, noads, EncodedStringTable.decodeString(782), 784, shareText);
+                Helpers.putIntentExtras(783, noads, EncodedStringTable.decodeString(782), 784, shareText);
                 noads = Intent.createChooser(noads, EncodedStringTable.decodeString(785));
                 startActivity(noads);
                 return true;
@@ -393,7 +393,7 @@ public class remfrag14 extends n {
         // without onDestroy.
         super.onPause();
         SharedPreferences.Editor editor = getSharedPreferences(EncodedStringTable.decodeString(787), MODE_PRIVATE).edit();
-        CodeHelper.saveValue(remfrag14.class, editor, EncodedStringTable.decodeString(788));
+        Helpers.putClassName(remfrag14.class, editor, EncodedStringTable.decodeString(788));
 
     }
 

@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -29,7 +29,7 @@ import app.text.EncodedStringTable;
 
 import java.util.ArrayList;
 
-public class remfrag15 extends n {
+public class remfrag15 extends AppCompatActivity {
     public Vibrator vibrator;
     public MenuItem vibrateItem;
     public boolean vibrateEnabled;
@@ -38,61 +38,61 @@ public class remfrag15 extends n {
 
     // Decodes string table entries 921-967 when the class is loaded.
     static {
-        EncodedStringTable.decode(921);
-        EncodedStringTable.decode(922);
-        EncodedStringTable.decode(923);
-        EncodedStringTable.decode(924);
-        EncodedStringTable.decode(925);
-        EncodedStringTable.decode(926);
-        EncodedStringTable.decode(927);
-        EncodedStringTable.decode(928);
-        EncodedStringTable.decode(929);
-        EncodedStringTable.decode(930);
-        EncodedStringTable.decode(931);
-        EncodedStringTable.decode(932);
-        EncodedStringTable.decode(933);
-        EncodedStringTable.decode(934);
-        EncodedStringTable.decode(935);
-        EncodedStringTable.decode(936);
-        EncodedStringTable.decode(937);
-        EncodedStringTable.decode(938);
-        EncodedStringTable.decode(939);
-        EncodedStringTable.decode(940);
-        EncodedStringTable.decode(941);
-        EncodedStringTable.decode(942);
-        EncodedStringTable.decode(943);
-        EncodedStringTable.decode(944);
-        EncodedStringTable.decode(945);
-        EncodedStringTable.decode(946);
-        EncodedStringTable.decode(947);
-        EncodedStringTable.decode(948);
-        EncodedStringTable.decode(949);
-        EncodedStringTable.decode(950);
-        EncodedStringTable.decode(951);
-        EncodedStringTable.decode(952);
-        EncodedStringTable.decode(953);
-        EncodedStringTable.decode(954);
-        EncodedStringTable.decode(955);
-        EncodedStringTable.decode(956);
-        EncodedStringTable.decode(957);
-        EncodedStringTable.decode(958);
-        EncodedStringTable.decode(959);
-        EncodedStringTable.decode(960);
-        EncodedStringTable.decode(961);
-        EncodedStringTable.decode(962);
-        EncodedStringTable.decode(963);
-        EncodedStringTable.decode(964);
-        EncodedStringTable.decode(965);
-        EncodedStringTable.decode(966);
-        EncodedStringTable.decode(967);
+        EncodedStringTable.decodeString(921);
+        EncodedStringTable.decodeString(922);
+        EncodedStringTable.decodeString(923);
+        EncodedStringTable.decodeString(924);
+        EncodedStringTable.decodeString(925);
+        EncodedStringTable.decodeString(926);
+        EncodedStringTable.decodeString(927);
+        EncodedStringTable.decodeString(928);
+        EncodedStringTable.decodeString(929);
+        EncodedStringTable.decodeString(930);
+        EncodedStringTable.decodeString(931);
+        EncodedStringTable.decodeString(932);
+        EncodedStringTable.decodeString(933);
+        EncodedStringTable.decodeString(934);
+        EncodedStringTable.decodeString(935);
+        EncodedStringTable.decodeString(936);
+        EncodedStringTable.decodeString(937);
+        EncodedStringTable.decodeString(938);
+        EncodedStringTable.decodeString(939);
+        EncodedStringTable.decodeString(940);
+        EncodedStringTable.decodeString(941);
+        EncodedStringTable.decodeString(942);
+        EncodedStringTable.decodeString(943);
+        EncodedStringTable.decodeString(944);
+        EncodedStringTable.decodeString(945);
+        EncodedStringTable.decodeString(946);
+        EncodedStringTable.decodeString(947);
+        EncodedStringTable.decodeString(948);
+        EncodedStringTable.decodeString(949);
+        EncodedStringTable.decodeString(950);
+        EncodedStringTable.decodeString(951);
+        EncodedStringTable.decodeString(952);
+        EncodedStringTable.decodeString(953);
+        EncodedStringTable.decodeString(954);
+        EncodedStringTable.decodeString(955);
+        EncodedStringTable.decodeString(956);
+        EncodedStringTable.decodeString(957);
+        EncodedStringTable.decodeString(958);
+        EncodedStringTable.decodeString(959);
+        EncodedStringTable.decodeString(960);
+        EncodedStringTable.decodeString(961);
+        EncodedStringTable.decodeString(962);
+        EncodedStringTable.decodeString(963);
+        EncodedStringTable.decodeString(964);
+        EncodedStringTable.decodeString(965);
+        EncodedStringTable.decodeString(966);
+        EncodedStringTable.decodeString(967);
     }
 
     @Override
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         vibrateItem = menu.findItem(R.id.action_vibrate);
         // The checkbox mirrors vibrateEnabled, which onCreate has already loaded from preferences,
@@ -179,33 +179,33 @@ public class remfrag15 extends n {
                 return true;
 
             case R.id.actionmenu20:
-                // The toast is shown before m().e() runs.
-                Toast.makeText(this, EncodedStringTable.decode(899), Toast.LENGTH_LONG).show();
-                m().e();
+                // The toast is shown before getSupportActionBar().hide() runs.
+                Toast.makeText(this, EncodedStringTable.decodeString(899), Toast.LENGTH_LONG).show();
+                getSupportActionBar().hide();
                 return true;
 
             case R.id.actionmenu30:
-                Intent sendintent30 = new Intent(EncodedStringTable.decode(900));
+                Intent sendintent30 = new Intent(EncodedStringTable.decodeString(900));
                 Helpers.applyToIntent(901, sendintent30);
-                String[] values = {EncodedStringTable.decode(902)};
-                sendintent30.putExtra(EncodedStringTable.decode(903), values);
-                Helpers.putIntentExtra(905, sendintent30, EncodedStringTable.decode(904), 906);
-                startActivity(Intent.createChooser(sendintent30, EncodedStringTable.decode(907)));
+                String[] values = {EncodedStringTable.decodeString(902)};
+                sendintent30.putExtra(EncodedStringTable.decodeString(903), values);
+                Helpers.putIntentExtra(905, sendintent30, EncodedStringTable.decodeString(904), 906);
+                startActivity(Intent.createChooser(sendintent30, EncodedStringTable.decodeString(907)));
                 return true;
 
             case R.id.action_vibrate:
-                SharedPreferences prefs = getSharedPreferences(EncodedStringTable.decode(892), MODE_PRIVATE);
+                SharedPreferences prefs = getSharedPreferences(EncodedStringTable.decodeString(892), MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The menu item, the field and the stored preference are flipped together so all
                 // three stay in agreement. apply() writes the preference asynchronously.
                 if (item.isChecked()) {
                     item.setChecked(false);
                     vibrateEnabled = false;
-                    editor.putBoolean(EncodedStringTable.decode(893), false);
+                    editor.putBoolean(EncodedStringTable.decodeString(893), false);
                 } else {
                     item.setChecked(true);
                     vibrateEnabled = true;
-                    editor.putBoolean(EncodedStringTable.decode(894), true);
+                    editor.putBoolean(EncodedStringTable.decodeString(894), true);
                 }
                 editor.apply();
                 return true;
@@ -213,27 +213,27 @@ public class remfrag15 extends n {
                 // The first intent is tried first. If no activity can handle it, the second intent
                 // is built from the same package name and started instead.
                 try {
-                    Uri uri1 = Uri.parse(EncodedStringTable.decode(896) + getPackageName());
-                    Intent goToMarket1 = new Intent(EncodedStringTable.decode(895), uri1);
+                    Uri uri1 = Uri.parse(EncodedStringTable.decodeString(896) + getPackageName());
+                    Intent goToMarket1 = new Intent(EncodedStringTable.decodeString(895), uri1);
                     startActivity(goToMarket1);
                 } catch (ActivityNotFoundException e10) {
-                    Uri uri2 = Uri.parse(EncodedStringTable.decode(898) + getPackageName());
-                    Intent goToMarket2 = new Intent(EncodedStringTable.decode(897), uri2);
+                    Uri uri2 = Uri.parse(EncodedStringTable.decodeString(898) + getPackageName());
+                    Intent goToMarket2 = new Intent(EncodedStringTable.decodeString(897), uri2);
                     startActivity(goToMarket2);
                 }
                 return true;
             case R.id.actionmenu100:
-                Intent sendintent100 = new Intent(EncodedStringTable.decode(908));
+                Intent sendintent100 = new Intent(EncodedStringTable.decodeString(908));
                 String url_app10 = getApplicationContext().getPackageName();
-                EncodedStringTable.decode(909);
+                EncodedStringTable.decodeString(909);
                 try {
-                    url_app10 = EncodedStringTable.decode(910) + url_app10;
+                    url_app10 = EncodedStringTable.decodeString(910) + url_app10;
                 } catch (ActivityNotFoundException e) {
                     url_app10 = Helpers.appendToBuilder(911, new StringBuilder(), url_app10);
                 }
-                String shareText = Helpers.finishText(913, Helpers.startText(912, sendintent100), url_app10);
-                Helpers.putIntentExtras(915, sendintent100, EncodedStringTable.decode(914), 916, shareText);
-                startActivity(Intent.createChooser(sendintent100, EncodedStringTable.decode(917)));
+                String shareText = Helpers.appendToBuilder(913, Helpers.startText(912, sendintent100), url_app10);
+                Helpers.putIntentExtras(915, sendintent100, EncodedStringTable.decodeString(914), 916, shareText);
+                startActivity(Intent.createChooser(sendintent100, EncodedStringTable.decodeString(917)));
                 return true;
             case R.id.actionmenu111:
 
@@ -308,7 +308,7 @@ public class remfrag15 extends n {
             // hasIrEmitter is asked a second time rather than using an else, so a device without
             // an emitter gets the dialog instead of a transmission.
             if (!irManager.hasIrEmitter()) {
-                new RemoteButtonsFragment().a(h(), EncodedStringTable.decode(841));
+                new RemoteButtonsFragment().show(getSupportFragmentManager(), EncodedStringTable.decodeString(841));
             }
         }
     }
@@ -324,187 +324,187 @@ public class remfrag15 extends n {
         getWindow().setFlags(8192, 8192);
         setContentView(R.layout.activity_remfrag6);
 
-        m().c(true);
-        vibrator = (Vibrator) getSystemService(EncodedStringTable.decode(842));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(842));
         context = this;
-        SharedPreferences prefs = getSharedPreferences(EncodedStringTable.decode(843),
+        SharedPreferences prefs = getSharedPreferences(EncodedStringTable.decodeString(843),
                 MODE_PRIVATE);
         // The saved vibrate setting defaults to true when nothing is stored yet.
         // onCreateOptionsMenu later copies it into the menu checkbox.
-        vibrateEnabled = prefs.getBoolean(EncodedStringTable.decode(844), true);
+        vibrateEnabled = prefs.getBoolean(EncodedStringTable.decodeString(844), true);
 
         findViewById(R.id.buttonpower).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 // Returning false leaves the long press unconsumed, so on release the platform
                 // still fires the power button's click listener. A long press therefore runs
-                // m().i() and also sends the power code.
-                m().i();
+                // getSupportActionBar().show() and also sends the power code.
+                getSupportActionBar().show();
                 return false;
             }
         });
 
 
-        this.adView = new AdView(this, EncodedStringTable.decode(845), AdSize.BANNER_HEIGHT_50);
+        this.adView = new AdView(this, EncodedStringTable.decodeString(845), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(this.adView);
         this.adView.loadAd();
         // irManager is read only inside IrClickListener.onClick, so it must be assigned before any
         // button can be tapped, not before the listeners are built.
-        this.irManager = (ConsumerIrManager) getSystemService(EncodedStringTable.decode(846));
+        this.irManager = (ConsumerIrManager) getSystemService(EncodedStringTable.decodeString(846));
 
 
         // Every signal string is parsed once here, at creation. A malformed entry therefore fails
         // the whole onCreate, not just the one button.
         findViewById(R.id.buttonpower).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(847)))); // power
+                parseSignal(EncodedStringTable.decodeString(847)))); // power
 
         findViewById(R.id.buttonmute).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(848)))); // mute
+                parseSignal(EncodedStringTable.decodeString(848)))); // mute
 
         findViewById(R.id.buttonfmto).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(849)))); //fmto
+                parseSignal(EncodedStringTable.decodeString(849)))); //fmto
 
 
         findViewById(R.id.buttonv).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(850)))); //v
+                parseSignal(EncodedStringTable.decodeString(850)))); //v
 
         findViewById(R.id.buttonaudio).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(851)))); //audio
+                parseSignal(EncodedStringTable.decodeString(851)))); //audio
 
         findViewById(R.id.buttoncornup).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(852)))); // CORN UP
+                parseSignal(EncodedStringTable.decodeString(852)))); // CORN UP
 
 
         findViewById(R.id.buttonhdmi).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(853)))); // HDMI
+                parseSignal(EncodedStringTable.decodeString(853)))); // HDMI
 
         findViewById(R.id.buttonleftup).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(854)))); // LEFT UP
+                parseSignal(EncodedStringTable.decodeString(854)))); // LEFT UP
 
 
         findViewById(R.id.buttoninfo).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(855)))); //info
+                parseSignal(EncodedStringTable.decodeString(855)))); //info
 
         findViewById(R.id.buttonvolup).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(856)))); // VOL UP
+                parseSignal(EncodedStringTable.decodeString(856)))); // VOL UP
 
 
         findViewById(R.id.buttONrightup).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(857)))); // RIGHT UP
+                parseSignal(EncodedStringTable.decodeString(857)))); // RIGHT UP
 
         findViewById(R.id.buttonmenu).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(858)))); //menu
+                parseSignal(EncodedStringTable.decodeString(858)))); //menu
 
         findViewById(R.id.buttonself).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(859)))); //SELF
+                parseSignal(EncodedStringTable.decodeString(859)))); //SELF
 
         findViewById(R.id.buttonleft).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(860)))); // LEFT
+                parseSignal(EncodedStringTable.decodeString(860)))); // LEFT
 
         findViewById(R.id.buttonvolok).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(861)))); //VOL OK
+                parseSignal(EncodedStringTable.decodeString(861)))); //VOL OK
 
         findViewById(R.id.buttonright).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(862)))); // RIGHT
+                parseSignal(EncodedStringTable.decodeString(862)))); // RIGHT
 
         findViewById(R.id.buttonddl).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(863)))); //DDL
+                parseSignal(EncodedStringTable.decodeString(863)))); //DDL
 
         findViewById(R.id.buttonvoldown).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(864)))); // VOLDOWN
+                parseSignal(EncodedStringTable.decodeString(864)))); // VOLDOWN
 
 
         findViewById(R.id.buttoncorndwn).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(865)))); //CORN DOWN
+                parseSignal(EncodedStringTable.decodeString(865)))); //CORN DOWN
 
         findViewById(R.id.buttonsource).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(866)))); //SOURCE
+                parseSignal(EncodedStringTable.decodeString(866)))); //SOURCE
 
         findViewById(R.id.buttonchdown).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(867)))); // CHD
+                parseSignal(EncodedStringTable.decodeString(867)))); // CHD
 
 
         findViewById(R.id.buttonr).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(868)))); //R
+                parseSignal(EncodedStringTable.decodeString(868)))); //R
 
         findViewById(R.id.buttoncancel).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(869)))); // CANCEL
+                parseSignal(EncodedStringTable.decodeString(869)))); // CANCEL
 
         findViewById(R.id.buttonshuffle).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(870)))); //SHUUF
+                parseSignal(EncodedStringTable.decodeString(870)))); //SHUUF
 
 
         findViewById(R.id.buttonpause).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(871)))); //pause
+                parseSignal(EncodedStringTable.decodeString(871)))); //pause
 
         findViewById(R.id.buttonstop).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(872)))); //STOP
+                parseSignal(EncodedStringTable.decodeString(872)))); //STOP
 
         findViewById(R.id.buttonzoom).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(873)))); // ZOom
+                parseSignal(EncodedStringTable.decodeString(873)))); // ZOom
 
 
         findViewById(R.id.buttonp).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(874)))); //buttonp
+                parseSignal(EncodedStringTable.decodeString(874)))); //buttonp
 
 
         findViewById(R.id.buttonbells).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(875)))); //bells
+                parseSignal(EncodedStringTable.decodeString(875)))); //bells
 
         findViewById(R.id.buttonindex).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(876)))); //buttonindex
+                parseSignal(EncodedStringTable.decodeString(876)))); //buttonindex
 
         findViewById(R.id.buttonup).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(877)))); //UP
+                parseSignal(EncodedStringTable.decodeString(877)))); //UP
 
 
         findViewById(R.id.buttonh).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(878)))); //h
+                parseSignal(EncodedStringTable.decodeString(878)))); //h
 
         findViewById(R.id.buttonslow).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(879)))); // slow
+                parseSignal(EncodedStringTable.decodeString(879)))); // slow
 
         findViewById(R.id.buttonchanl).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(880)))); //chnl
+                parseSignal(EncodedStringTable.decodeString(880)))); //chnl
 
 
         findViewById(R.id.buttonomnicardview).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(881)))); //OMNI
+                parseSignal(EncodedStringTable.decodeString(881)))); //OMNI
 
         findViewById(R.id.buttondown).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(882)))); //DOWN
+                parseSignal(EncodedStringTable.decodeString(882)))); //DOWN
 
         findViewById(R.id.buttonback).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(883)))); // back
+                parseSignal(EncodedStringTable.decodeString(883)))); // back
 
 
         findViewById(R.id.buttons).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(884)))); //s
+                parseSignal(EncodedStringTable.decodeString(884)))); //s
 
         findViewById(R.id.buttonal).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(885)))); // AL
+                parseSignal(EncodedStringTable.decodeString(885)))); // AL
 
         findViewById(R.id.buttonc).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(886)))); //C
+                parseSignal(EncodedStringTable.decodeString(886)))); //C
 
 
         findViewById(R.id.buttonsms).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(887)))); //sms
+                parseSignal(EncodedStringTable.decodeString(887)))); //sms
 
         findViewById(R.id.buttonmodes).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(888)))); //MODES
+                parseSignal(EncodedStringTable.decodeString(888)))); //MODES
 
         findViewById(R.id.buttonenter).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(889)))); //ENTER
+                parseSignal(EncodedStringTable.decodeString(889)))); //ENTER
 
 
         findViewById(R.id.buttonrepeat).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(890)))); //REPEAT
+                parseSignal(EncodedStringTable.decodeString(890)))); //REPEAT
 
         findViewById(R.id.buttonfast).setOnClickListener(new IrClickListener(
-                parseSignal(EncodedStringTable.decode(891)))); // buttonfast
+                parseSignal(EncodedStringTable.decodeString(891)))); // buttonfast
     }
 
     @Override
@@ -521,8 +521,8 @@ public class remfrag15 extends n {
     public void onPause() {
         super.onPause();
         // This class name is saved to preferences on every pause, after the superclass has paused.
-        Helpers.putClassName(remfrag15.class, getSharedPreferences(EncodedStringTable.decode(919),
-                MODE_PRIVATE).edit(), EncodedStringTable.decode(920));
+        Helpers.putClassName(remfrag15.class, getSharedPreferences(EncodedStringTable.decodeString(919),
+                MODE_PRIVATE).edit(), EncodedStringTable.decodeString(920));
     }
 
     // Turns an encoded hex code string into a carrier frequency and a pulse pattern.

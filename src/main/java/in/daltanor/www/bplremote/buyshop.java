@@ -1,0 +1,9 @@
+package in.daltanor.www.bplremote;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Opened from the remotes' menus and store dialogs: the shop, shown with its manifest label.
+ */
+public class buyshop extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package in.daltanor.www.bplremote;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Opened from the remotes' menus and store dialogs: the TV guide store, shown with its manifest label.
+ */
+public class buytvguide extends AppCompatActivity {
+}
