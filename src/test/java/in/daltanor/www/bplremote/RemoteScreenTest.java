@@ -57,22 +57,26 @@ public abstract class RemoteScreenTest {
     static final String PACKAGE = "in.daltanor.www.bplremote";
     static final String STORE_WEB = "https://play.google.com/store/apps/details?id=";
 
-    /** The screen under test. */
-    abstract Class<? extends AppCompatActivity> screen();
-
+    final Class<? extends AppCompatActivity> screen;
     /** The NEC address of this remote's codes. */
-    abstract int address();
-
+    final int address;
     /** Two buttons, each with its position in onCreate (the NEC command it sends). */
-    abstract int[][] presses();
-
+    final int[][] presses;
     /** The button whose long press shows the action bar. */
-    abstract int powerButton();
-
-    abstract int adContainer();
-
+    final int powerButton;
+    final int adContainer;
     /** Menu ids: vibrate, hide, store, movies, add user, coffee, home, exit, rate, email, share. */
-    abstract int[] menuIds();
+    final int[] menuIds;
+
+    RemoteScreenTest(Class<? extends AppCompatActivity> screen, int address, int[][] presses, int powerButton,
+            int adContainer, int... menuIds) {
+        this.screen = screen;
+        this.address = address;
+        this.presses = presses;
+        this.powerButton = powerButton;
+        this.adContainer = adContainer;
+        this.menuIds = menuIds;
+    }
 
     StandInIrEmitter emitter;
     AppCompatActivity activity;
@@ -86,13 +90,13 @@ public abstract class RemoteScreenTest {
     }
 
     void open() {
-        activity = Robolectric.setupActivity(screen());
+        activity = Robolectric.setupActivity(screen);
         menu = new MenuBuilder(activity);
         assertTrue(activity.onCreateOptionsMenu(menu));
     }
 
     MenuItem item(int index) {
-        return menu.findItem(menuIds()[index]);
+        return menu.findItem(menuIds[index]);
     }
 
     boolean select(int index) {
@@ -131,7 +135,7 @@ public abstract class RemoteScreenTest {
 
     @Test
     public void opensWithLayoutBannerAndUpArrow() {
-        ViewGroup container = (LinearLayout) activity.findViewById(adContainer());
+        ViewGroup container = (LinearLayout) activity.findViewById(adContainer);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);
         ActionBar bar = activity.getSupportActionBar();
@@ -140,19 +144,19 @@ public abstract class RemoteScreenTest {
 
     @Test
     public void pressVibratesAndTransmitsThatButtonsCode() {
-        for (int[] press : presses()) {
+        for (int[] press : presses) {
             press(press[0]);
             assertEquals(50, shadowOf(vibrator()).getMilliseconds());
             assertTrue(shadowOf(vibrator()).isVibrating());
             assertEquals(38028, emitter.lastFrequency);
-            assertArrayEquals(necPattern(address(), press[1]), emitter.lastPattern);
+            assertArrayEquals(necPattern(address, press[1]), emitter.lastPattern);
         }
     }
 
     @Test
     public void pressWithoutEmitterShowsDialogAndSendsNothing() {
         emitter.present = false;
-        press(presses()[0][0]);
+        press(presses[0][0]);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("no_ir_emitter");
         assertTrue(shown instanceof RemoteButtonsFragment);
@@ -168,19 +172,19 @@ public abstract class RemoteScreenTest {
         assertTrue(select(0));
         assertFalse(vibrate.isChecked());
         assertFalse(activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("vibrate", true));
-        press(presses()[0][0]);
+        press(presses[0][0]);
         assertTrue(shadowOf(vibrator()).isCancelled());
         assertFalse(shadowOf(vibrator()).isVibrating());
 
         open();
         assertFalse(item(0).isChecked());
-        press(presses()[0][0]);
+        press(presses[0][0]);
         assertFalse(shadowOf(vibrator()).isVibrating());
 
         assertTrue(select(0));
         assertTrue(item(0).isChecked());
         assertTrue(activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("vibrate", false));
-        press(presses()[0][0]);
+        press(presses[0][0]);
         assertTrue(shadowOf(vibrator()).isVibrating());
     }
 
@@ -189,7 +193,7 @@ public abstract class RemoteScreenTest {
         assertTrue(select(1));
         assertEquals("Long press the power button to show the menu again", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.getSupportActionBar().isShowing());
-        activity.findViewById(powerButton()).performLongClick();
+        activity.findViewById(powerButton).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportActionBar().isShowing());
     }
@@ -273,16 +277,16 @@ public abstract class RemoteScreenTest {
 
     @Test
     public void launcherStartOfMainActivityReopensThisRemoteAfterItPaused() {
-        ActivityController<? extends AppCompatActivity> remote = Robolectric.buildActivity(screen()).setup();
+        ActivityController<? extends AppCompatActivity> remote = Robolectric.buildActivity(screen).setup();
         remote.pause();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        assertEquals(screen().getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The screen's Pronto parser, as {frequency, timings...}. */
     int[] parse(String code) throws Throwable {
-        for (Method method : screen().getDeclaredMethods()) {
+        for (Method method : screen.getDeclaredMethods()) {
             if (Modifier.isFinal(method.getModifiers()) && Arrays.equals(method.getParameterTypes(), new Class<?>[] {String.class})) {
                 Object signal;
                 try {
