@@ -191,7 +191,7 @@ public class remfrag12 extends AppCompatActivity {
         ArrayList<String> tokens = new ArrayList<>(Helpers.toList(520, spec));
         tokens.remove(0);
         double first;
-        // Both arguments to computeFrequency get this same parsed value.
+        // Both arguments to scaleValue get this same parsed value.
         double second = first = Helpers.parseValue(tokens.remove(0), 16, tokens, 0, 0);
         int frequency = (int) Helpers.scaleValue(first, second, 0.241246, 1e6);
         // This is integer division, so the period is truncated to whole microseconds. For example,
