@@ -13,9 +13,9 @@ import static app.text.EncodedStringTable.decodeString;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static final Class<?>[] REMOTES = {remfrag1.class, remfrag10.class, remfrag11.class,
+    private static final Class<?>[] REMOTES = {remfrag1.class, remfrag10.class, remfrag11.class,
             remfrag12.class, remfrag13.class, remfrag14.class, remfrag15.class};
-    public static final int[] BUTTONS = {R.id.remfrag1, R.id.remfrag10, R.id.remfrag11,
+    private static final int[] BUTTONS = {R.id.remfrag1, R.id.remfrag10, R.id.remfrag11,
             R.id.remfrag12, R.id.remfrag13, R.id.remfrag14, R.id.remfrag15};
 
     @Override
