@@ -44,12 +44,11 @@ public final class Helpers {
     }
 
     public static void putIntentExtra(int i, Intent it, String key, int j) {
-        it.putExtra(key, decodeString(i));
-        it.putExtra(decodeString(j), "");
+        putIntentExtras(i, it, key, j, "");
     }
 
     public static StringBuilder startText(int i, Intent it) {
-        it.setType(decodeString(i));
+        applyToIntent(i, it);
         return new StringBuilder();
     }
 
