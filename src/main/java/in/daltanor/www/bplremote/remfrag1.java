@@ -202,13 +202,13 @@ public class remfrag1 extends AppCompatActivity {
 		// Read the vibrate setting, enabled by default
 		vibrateEnabled = sharedPreferences.getBoolean(EncodedStringTable.decodeString(92), true);
 
-		// Returning false leaves the long press unconsumed. Releasing can then still fire the
-		// click listener set on this view below, which sends its IR code.
+		// Returning true consumes the long press, so releasing does not also fire the click
+		// listener set on this view below and send its IR code.
 		findViewById(R.id.f_1).setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View view) {
 				getSupportActionBar().show();
-				return false;
+				return true;
 			}
 		});
 

@@ -143,10 +143,10 @@ public class remfrag10 extends AppCompatActivity {
             @Override
             public boolean onLongClick(View view) {
 
-                // Returning false leaves the long press unconsumed. Releasing btn1 then also runs
-                // its click listener below, which sends btn1's code.
+                // Returning true consumes the long press, so releasing btn1 does not also run its
+                // click listener below and send btn1's code.
                 getSupportActionBar().show();
-                return false;
+                return true;
             }
         });
         adView = new AdView(this, decodeString(198), AdSize.BANNER_HEIGHT_50);

@@ -131,9 +131,9 @@ public class remfrag11 extends AppCompatActivity
             @Override
             public boolean onLongClick(View v) {
                 getSupportActionBar().show();
-                // Returning false leaves the long press unconsumed, so on release Android can
-                // still run the power button's click listener and send its signal.
-                return false;
+                // Returning true consumes the long press, so on release Android does not also
+                // run the power button's click listener and send its signal.
+                return true;
 
             }});
         adView = new AdView(this, EncodedStringTable.decodeString(323), AdSize.BANNER_HEIGHT_50);

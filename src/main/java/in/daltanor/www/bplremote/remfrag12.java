@@ -119,9 +119,9 @@ public class remfrag12 extends AppCompatActivity {
 
             @Override
             public boolean onLongClick(View v) {
-                // Returning false leaves the long press unconsumed, so on release the power
-                // button's click listener also fires and transmits.
-                getSupportActionBar().show();return false;
+                // Returning true consumes the long press, so on release the power button's
+                // click listener does not also fire and transmit.
+                getSupportActionBar().show();return true;
             }
         });
 

@@ -201,9 +201,9 @@ public class remfrag13 extends AppCompatActivity {
 
                 getSupportActionBar().show();
 
-                // Returning false leaves the long press unconsumed. When the finger lifts, the
-                // normal click still runs, so button1 also transmits its code after a long press.
-                return false;
+                // Returning true consumes the long press. When the finger lifts, the normal click
+                // does not run, so button1 does not also transmit its code after a long press.
+                return true;
             }
         });
 

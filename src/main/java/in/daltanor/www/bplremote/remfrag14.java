@@ -151,9 +151,9 @@ public class remfrag14 extends AppCompatActivity {
             @Override
             public boolean onLongClick(View v) {
                 getSupportActionBar().show();
-                // Returning false leaves the long press unconsumed, so releasing it still runs the
-                // power button's click listener as well.
-                return false;
+                // Returning true consumes the long press, so releasing it does not also run the
+                // power button's click listener.
+                return true;
             }
         });
 

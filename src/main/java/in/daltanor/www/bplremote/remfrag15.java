@@ -336,11 +336,11 @@ public class remfrag15 extends AppCompatActivity {
         findViewById(R.id.buttonpower).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // Returning false leaves the long press unconsumed, so on release the platform
-                // still fires the power button's click listener. A long press therefore runs
-                // getSupportActionBar().show() and also sends the power code.
+                // Returning true consumes the long press, so on release the platform does not
+                // also fire the power button's click listener. A long press therefore runs
+                // getSupportActionBar().show() and sends no power code.
                 getSupportActionBar().show();
-                return false;
+                return true;
             }
         });
 

@@ -8,12 +8,15 @@ import android.content.pm.ResolveInfo;
 import android.hardware.IConsumerIrService;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -33,6 +36,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -193,9 +197,16 @@ public abstract class RemoteScreenTest {
         assertTrue(select(1));
         assertEquals("Long press the power button to show the menu again", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.getSupportActionBar().isShowing());
-        activity.findViewById(powerButton).performLongClick();
+        // A finger held on power past the long-press timeout, then lifted: the menu comes back
+        // and no power code goes to the TV.
+        View power = activity.findViewById(powerButton);
+        long down = SystemClock.uptimeMillis();
+        power.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        power.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportActionBar().isShowing());
+        assertNull(emitter.lastPattern);
     }
 
     private void checkDialog(int index, Class<?>... screens) {
