@@ -9,8 +9,8 @@ import java.util.List;
 import static app.text.EncodedStringTable.decodeString;
 
 /**
- * Functions the remote screens share. Each int argument named i or j is the index of a string
- * table entry, decoded here.
+ * Functions the remote screens share. Each int argument named i or j, but in parseValue, is the
+ * index of a string table entry, decoded here.
  */
 public final class Helpers {
 

@@ -254,8 +254,8 @@ public class remfrag12 extends AppCompatActivity {
                 } catch (android.content.ActivityNotFoundException anfe) {
                     link = Helpers.appendToBuilder(513, new StringBuilder(), appId);
                 }
-                // The shared text is whatever text the intent already carries, joined with the
-                // store link built above.
+                // startText sets the intent's type and starts an empty text, which gets entry 515
+                // and the store link built above.
                 String combined = Helpers.appendToBuilder(515, Helpers.startText(514, intent), link);
                 Helpers.putIntentExtras(517, intent, EncodedStringTable.decodeString(516), 518, combined);
                 startActivity(Intent.createChooser(intent, EncodedStringTable.decodeString(519)));
