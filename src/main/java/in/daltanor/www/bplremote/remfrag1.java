@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -187,9 +188,8 @@ public class remfrag1 extends AppCompatActivity {
 	@SuppressLint("WrongViewCast")
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		// 8192 is WindowManager.LayoutParams.FLAG_SECURE. It keeps this window out of screenshots
-		// and off non-secure displays.
-		getWindow().setFlags(8192, 8192);
+		// FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		setContentView(R.layout.remfrag1);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(90));
@@ -440,7 +440,7 @@ public class remfrag1 extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		SharedPreferences sharedPreferences = getSharedPreferences(EncodedStringTable.decodeString(156), 0);
+		SharedPreferences sharedPreferences = getSharedPreferences(EncodedStringTable.decodeString(156), MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// Remember this screen as the last one shown
 		editor.putString(EncodedStringTable.decodeString(157), remfrag1.class.getName());

@@ -128,14 +128,14 @@ public class remfrag10 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps this window out of screenshots and off displays that are not marked
         // secure.
-        getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,  WindowManager.LayoutParams.FLAG_SECURE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.frag10);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(decodeString(195));
         // Kept so that the menu dialogs can be built on this activity later.
         context = this;
-        SharedPreferences settings = getSharedPreferences(decodeString(196), 0);
+        SharedPreferences settings = getSharedPreferences(decodeString(196), MODE_PRIVATE);
         // Vibration defaults to on when no value has been stored yet.
         vibrateEnabled = settings.getBoolean(decodeString(197), true);
 
@@ -264,7 +264,7 @@ public class remfrag10 extends AppCompatActivity {
                 startActivity(intent);
                 return true;
             case R.id.enablevibrate:
-                SharedPreferences settings = getSharedPreferences(decodeString(244), 0);
+                SharedPreferences settings = getSharedPreferences(decodeString(244), MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // The checkmark, the field and the stored value are flipped together, so button
                 // presses and the menu stay in agreement. apply writes to disk in the background.
@@ -369,7 +369,7 @@ public class remfrag10 extends AppCompatActivity {
         super.onPause();
         // This class name is written on every pause, so the stored value always names whichever
         // screen paused last.
-        SharedPreferences backpressed = getSharedPreferences(decodeString(271), 0);
+        SharedPreferences backpressed = getSharedPreferences(decodeString(271), MODE_PRIVATE);
         SharedPreferences.Editor editor = backpressed.edit();
         editor.putString(decodeString(272), remfrag10.class.getName());
         editor.apply();

@@ -94,10 +94,10 @@ public class remfrag11 extends AppCompatActivity
     @Override
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(2131558402, paramMenu);
+        getMenuInflater().inflate(R.menu.menu_remfrag11, paramMenu);
         if ((paramMenu instanceof MenuBuilder))
             ((MenuBuilder) paramMenu).setOptionalIconsVisible(true);
-        this.menuItem = paramMenu.findItem(2131296776);
+        this.menuItem = paramMenu.findItem(R.id.vibrate);
         // findItem returns null if this id is absent from the inflated menu, and setChecked would
         // then throw.
         this.menuItem.setChecked(this.vibrateOn);
@@ -111,7 +111,7 @@ public class remfrag11 extends AppCompatActivity
 
         // FLAG_SECURE keeps this window out of screenshots and the recent-apps thumbnail.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        setContentView(2131492969);
+        setContentView(R.layout.activity_remfrag11);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
@@ -208,9 +208,9 @@ public class remfrag11 extends AppCompatActivity
         {
             default:
                 return super.onOptionsItemSelected(paramMenuItem);
-            case 2131296776:
+            case R.id.vibrate:
 
-                SharedPreferences.Editor localEditor = getSharedPreferences(EncodedStringTable.decodeString(369), 0).edit();
+                SharedPreferences.Editor localEditor = getSharedPreferences(EncodedStringTable.decodeString(369), MODE_PRIVATE).edit();
                 // The toggle state is kept in three places: the menu check mark, the vibrateOn
                 // field read by every button, and the stored preference. All three are flipped
                 // together so they stay in step.
@@ -231,7 +231,7 @@ public class remfrag11 extends AppCompatActivity
                 localEditor.apply();
                 return true;
 
-            case 2131296552:
+            case R.id.share:
                 localIntent = new Intent(EncodedStringTable.decodeString(385));
                 localObject2 = getApplicationContext().getPackageName();
                 try
@@ -250,7 +250,7 @@ public class remfrag11 extends AppCompatActivity
                 // startActivity after the switch. Cases that return true have already handled the
                 // item themselves.
                 break;
-            case 2131296502:
+            case R.id.rate:
                 try
                 {
                     localIntent = new Intent(EncodedStringTable.decodeString(372), Uri.parse(EncodedStringTable.decodeString(373) + getPackageName()));
@@ -264,15 +264,14 @@ public class remfrag11 extends AppCompatActivity
                     localIntent = new Intent(EncodedStringTable.decodeString(374), Uri.parse(EncodedStringTable.decodeString(375) + getPackageName()));
                 }
                 break;
-            case 2131296389:
+            case R.id.exit:
                 finish();
                 return true;
-            case 2131296403:
-                // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, EncodedStringTable.decodeString(376), 1).show();
+            case R.id.reset:
+                Toast.makeText(this, EncodedStringTable.decodeString(376), Toast.LENGTH_LONG).show();
                 getSupportActionBar().hide();
                 return true;
-            case 2131296485:
+            case R.id.buy_offers:
                 // Each dialog button opens a separate activity. The dialog itself is left open
                 // behind it.
                 final Dialog localDialog1 = new Dialog(this.context);
@@ -306,16 +305,16 @@ public class remfrag11 extends AppCompatActivity
                 });
                 localDialog1.show();
                 return true;
-            case 2131296412:
+            case R.id.onetap:
                 localIntent = new Intent(this, MainActivity.class);
                 break;
-            case 2131296323:
+            case R.id.add_user:
                 localIntent = new Intent(this, AddUser.class);
                 break;
-            case 2131296342:
+            case R.id.buycoffee:
                 localIntent = new Intent(this, buycoffee.class);
                 break;
-            case 2131296382:
+            case R.id.email_us:
                 localObject2 = new Intent(EncodedStringTable.decodeString(377));
                 // The chooser on the next lines wraps this intent, so the user picks the app that
                 // receives it.
@@ -326,7 +325,7 @@ public class remfrag11 extends AppCompatActivity
                 Helpers.putIntentExtra(382, (Intent)localObject2, EncodedStringTable.decodeString(381), 383);
                 localIntent = Intent.createChooser((Intent)localObject2, EncodedStringTable.decodeString(384));
                 break;
-            case 2131296780:
+            case R.id.what_new:
                 Object localObject1;
                 localObject1 = new Dialog(this.context);
                 ((Dialog)localObject1).setContentView(R.layout.tvshows_dialog);
@@ -369,7 +368,7 @@ public class remfrag11 extends AppCompatActivity
     public void onPause()
     {
         super.onPause();
-        SharedPreferences.Editor localEditor = getSharedPreferences(EncodedStringTable.decodeString(396), 0).edit();
+        SharedPreferences.Editor localEditor = getSharedPreferences(EncodedStringTable.decodeString(396), MODE_PRIVATE).edit();
         // This runs on every pause, not just on exit, so the stored value is written even if the
         // process is later killed.
         Helpers.putClassName(remfrag11.class, localEditor, EncodedStringTable.decodeString(397));

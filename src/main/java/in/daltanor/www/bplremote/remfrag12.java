@@ -233,9 +233,7 @@ public class remfrag12 extends AppCompatActivity {
 
         Intent intent;
         switch (item.getItemId()){
-            // This case and a few below match raw resource ids instead of R.id constants. If
-            // resources are renumbered, they stop matching without any compile error.
-            case 2131296382:
+            case R.id.email_us:
                 intent = new Intent(EncodedStringTable.decodeString(502));
                 Helpers.applyToIntent(503, intent);
                 String[] to = {EncodedStringTable.decodeString(504)};
@@ -276,7 +274,7 @@ public class remfrag12 extends AppCompatActivity {
                 }
                 return true;
 
-            case 2131296412:
+            case R.id.onetap:
                 Intent IntentName = new Intent(this, MainActivity.class);
                 startActivity(IntentName);
                 return true;
@@ -320,9 +318,7 @@ public class remfrag12 extends AppCompatActivity {
                 // stays open underneath.
                 final Dialog dialog1 = new Dialog(context);
                 dialog1.setContentView(R.layout.movies);
-                // These buttons are also looked up by raw id inside the movies layout.
-                // findViewById returns null if the id is not in that layout.
-                Button b10 = dialog1.findViewById(2131296444);
+                Button b10 = dialog1.findViewById(R.id.movies);
                 b10.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -332,7 +328,7 @@ public class remfrag12 extends AppCompatActivity {
                     }
                 });
 
-                Button b2 = dialog1.findViewById(2131296770);
+                Button b2 = dialog1.findViewById(R.id.tvshows);
 
                 b2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -343,7 +339,7 @@ public class remfrag12 extends AppCompatActivity {
                     }
                 });
 
-                Button b3 = dialog1.findViewById(2131296769);
+                Button b3 = dialog1.findViewById(R.id.tvguide);
                 b3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -268,7 +268,7 @@ public class remfrag13 extends AppCompatActivity {
             (findViewById(R.id.buttons)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(620))));
             (findViewById(R.id.button18)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(621))));
             (findViewById(R.id.button26)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(622))));
-            (findViewById(2131296692)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(623))));
+            (findViewById(R.id.button27)).setOnClickListener(new IrButtonListener(parseSignal(EncodedStringTable.decodeString(623))));
 
     }
 

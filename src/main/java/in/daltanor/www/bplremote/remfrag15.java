@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -319,9 +320,9 @@ public class remfrag15 extends AppCompatActivity {
     @SuppressLint("WrongViewCast")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE. Passing it as both value and mask sets
-        // only that flag, which blocks screenshots and display on non-secure screens.
-        getWindow().setFlags(8192, 8192);
+        // Passing FLAG_SECURE as both value and mask sets only that flag, which blocks screenshots
+        // and display on non-secure screens.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remfrag6);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
