@@ -14,7 +14,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -93,11 +92,11 @@ public class remfrag11 extends AppCompatActivity
 
     @Override
     @SuppressLint("RestrictedApi")
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_remfrag11, paramMenu);
-        if ((paramMenu instanceof MenuBuilder))
-            ((MenuBuilder) paramMenu).setOptionalIconsVisible(true);
-        this.menuItem = paramMenu.findItem(R.id.vibrate);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_remfrag11, menu);
+        if (menu instanceof MenuBuilder)
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
+        this.menuItem = menu.findItem(R.id.vibrate);
         // findItem returns null if this id is absent from the inflated menu, and setChecked would
         // then throw.
         this.menuItem.setChecked(this.vibrateOn);
@@ -200,68 +199,67 @@ public class remfrag11 extends AppCompatActivity
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
-        Intent localIntent;
-        Object localObject2;
-        switch (paramMenuItem.getItemId())
+        Intent intent;
+        switch (item.getItemId())
         {
             default:
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(item);
             case R.id.vibrate:
 
-                SharedPreferences.Editor localEditor = getSharedPreferences(EncodedStringTable.decodeString(369), MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(EncodedStringTable.decodeString(369), MODE_PRIVATE).edit();
                 // The toggle state is kept in three places: the menu check mark, the vibrateOn
                 // field read by every button, and the stored preference. All three are flipped
                 // together so they stay in step.
-                if (paramMenuItem.isChecked())
+                if (item.isChecked())
                 {
-                    paramMenuItem.setChecked(false);
+                    item.setChecked(false);
                     this.vibrateOn = false;
-                    localEditor.putBoolean(EncodedStringTable.decodeString(370), false);
+                    editor.putBoolean(EncodedStringTable.decodeString(370), false);
                 }
                 else
                 {
-                    paramMenuItem.setChecked(true);
+                    item.setChecked(true);
                     this.vibrateOn = true;
-                    localEditor.putBoolean(EncodedStringTable.decodeString(371), true);
+                    editor.putBoolean(EncodedStringTable.decodeString(371), true);
                 }
                 // apply() writes asynchronously. The field has already changed, so the next tap
                 // uses the new setting at once.
-                localEditor.apply();
+                editor.apply();
                 return true;
 
             case R.id.share:
-                localIntent = new Intent(EncodedStringTable.decodeString(385));
-                localObject2 = getApplicationContext().getPackageName();
+                intent = new Intent(EncodedStringTable.decodeString(385));
+                String link = getApplicationContext().getPackageName();
                 try
                 {
                     EncodedStringTable.decodeString(386);
-                    localObject2 = EncodedStringTable.decodeString(387) + (String)localObject2;
+                    link = EncodedStringTable.decodeString(387) + link;
                 }
-                catch (ActivityNotFoundException localActivityNotFoundException)
+                catch (ActivityNotFoundException e)
                 {
-                    localObject2 = Helpers.appendToBuilder(388, new StringBuilder(), (String)localObject2);
+                    link = Helpers.appendToBuilder(388, new StringBuilder(), link);
                 }
-                String str = Helpers.appendToBuilder(390, Helpers.startText(389, localIntent), (String)localObject2);
-                Helpers.putIntentExtras(392, localIntent, EncodedStringTable.decodeString(391), 393, str);
-                localIntent = Intent.createChooser(localIntent, EncodedStringTable.decodeString(394));
-                // Cases that break build localIntent and then fall through to the single
+                String shareText = Helpers.appendToBuilder(390, Helpers.startText(389, intent), link);
+                Helpers.putIntentExtras(392, intent, EncodedStringTable.decodeString(391), 393, shareText);
+                intent = Intent.createChooser(intent, EncodedStringTable.decodeString(394));
+                // Cases that break build intent and then fall through to the single
                 // startActivity after the switch. Cases that return true have already handled the
                 // item themselves.
                 break;
             case R.id.rate:
                 try
                 {
-                    localIntent = new Intent(EncodedStringTable.decodeString(372), Uri.parse(EncodedStringTable.decodeString(373) + getPackageName()));
-                    startActivity(localIntent);
+                    intent = new Intent(EncodedStringTable.decodeString(372), Uri.parse(EncodedStringTable.decodeString(373) + getPackageName()));
+                    startActivity(intent);
                     return true;
                 }
-                catch (ActivityNotFoundException localActivityNotFoundException)
+                catch (ActivityNotFoundException e)
                 {
                     // If no activity takes the first intent, this second intent is the one started
                     // after the switch.
-                    localIntent = new Intent(EncodedStringTable.decodeString(374), Uri.parse(EncodedStringTable.decodeString(375) + getPackageName()));
+                    intent = new Intent(EncodedStringTable.decodeString(374), Uri.parse(EncodedStringTable.decodeString(375) + getPackageName()));
                 }
                 break;
             case R.id.exit:
@@ -274,93 +272,91 @@ public class remfrag11 extends AppCompatActivity
             case R.id.buy_offers:
                 // Each dialog button opens a separate activity. The dialog itself is left open
                 // behind it.
-                final Dialog localDialog1 = new Dialog(this.context);
-                localDialog1.setContentView(R.layout.ir_codes_dialog);
-                ((Button)localDialog1.findViewById(R.id.codefile)).setOnClickListener(new View.OnClickListener()
+                final Dialog storeDialog = new Dialog(this.context);
+                storeDialog.setContentView(R.layout.ir_codes_dialog);
+                storeDialog.findViewById(R.id.codefile).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
-                    public void onClick(View paramView)
+                    public void onClick(View view)
                     {
-                        Intent localIntent = new Intent(remfrag11.this.getApplicationContext(), buyremote.class);
-                        remfrag11.this.startActivity(localIntent);
+                        Intent intent = new Intent(getApplicationContext(), buyremote.class);
+                        startActivity(intent);
                     }
                 });
-                ((Button)localDialog1.findViewById(R.id.contents)).setOnClickListener(new View.OnClickListener()
+                storeDialog.findViewById(R.id.contents).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
-                    public void onClick(View paramView)
+                    public void onClick(View view)
                     {
-                        Intent localIntent = new Intent(remfrag11.this.getApplicationContext(), buyftabox.class);
-                        remfrag11.this.startActivity(localIntent);
+                        Intent intent = new Intent(getApplicationContext(), buyftabox.class);
+                        startActivity(intent);
                     }
                 });
-                ((Button)localDialog1.findViewById(R.id.support)).setOnClickListener(new View.OnClickListener()
+                storeDialog.findViewById(R.id.support).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
-                    public void onClick(View paramView)
+                    public void onClick(View view)
                     {
-                        Intent localIntent = new Intent(remfrag11.this.getApplicationContext(), buyshop.class);
-                        remfrag11.this.startActivity(localIntent);
+                        Intent intent = new Intent(getApplicationContext(), buyshop.class);
+                        startActivity(intent);
                     }
                 });
-                localDialog1.show();
+                storeDialog.show();
                 return true;
             case R.id.onetap:
-                localIntent = new Intent(this, MainActivity.class);
+                intent = new Intent(this, MainActivity.class);
                 break;
             case R.id.add_user:
-                localIntent = new Intent(this, AddUser.class);
+                intent = new Intent(this, AddUser.class);
                 break;
             case R.id.buycoffee:
-                localIntent = new Intent(this, buycoffee.class);
+                intent = new Intent(this, buycoffee.class);
                 break;
             case R.id.email_us:
-                localObject2 = new Intent(EncodedStringTable.decodeString(377));
+                Intent email = new Intent(EncodedStringTable.decodeString(377));
                 // The chooser on the next lines wraps this intent, so the user picks the app that
                 // receives it.
-                Helpers.applyToIntent(378, (Intent)localObject2);
-                String[] arrayOfString = new String[1];
-                arrayOfString[0] = EncodedStringTable.decodeString(379);
-                ((Intent)localObject2).putExtra(EncodedStringTable.decodeString(380), arrayOfString);
-                Helpers.putIntentExtra(382, (Intent)localObject2, EncodedStringTable.decodeString(381), 383);
-                localIntent = Intent.createChooser((Intent)localObject2, EncodedStringTable.decodeString(384));
+                Helpers.applyToIntent(378, email);
+                String[] recipients = {EncodedStringTable.decodeString(379)};
+                email.putExtra(EncodedStringTable.decodeString(380), recipients);
+                Helpers.putIntentExtra(382, email, EncodedStringTable.decodeString(381), 383);
+                intent = Intent.createChooser(email, EncodedStringTable.decodeString(384));
                 break;
             case R.id.what_new:
-                Object localObject1;
-                localObject1 = new Dialog(this.context);
-                ((Dialog)localObject1).setContentView(R.layout.tvshows_dialog);
-                ((Button)((Dialog)localObject1).findViewById(R.id.movies)).setOnClickListener(new View.OnClickListener()
+                final Dialog moviesDialog = new Dialog(this.context);
+                moviesDialog.setContentView(R.layout.tvshows_dialog);
+                moviesDialog.findViewById(R.id.movies).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
-                    public void onClick(View paramView)
+                    public void onClick(View view)
                     {
-                        Intent localIntent = new Intent(remfrag11.this.getApplicationContext(), buymovies.class);
-                        remfrag11.this.startActivity(localIntent);
+                        Intent intent = new Intent(getApplicationContext(), buymovies.class);
+                        startActivity(intent);
                     }
                 });
-                ((Button)((Dialog)localObject1).findViewById(R.id.tvshows)).setOnClickListener(new View.OnClickListener()
+                moviesDialog.findViewById(R.id.tvshows).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
-                    public void onClick(View paramView)
+                    public void onClick(View view)
                     {
-                        Intent localIntent = new Intent(remfrag11.this.getApplicationContext(), buytvshows.class);
-                        remfrag11.this.startActivity(localIntent);
+                        Intent intent = new Intent(getApplicationContext(), buytvshows.class);
+                        startActivity(intent);
                     }
                 });
-                ((Button)((Dialog)localObject1).findViewById(R.id.tvguide)).setOnClickListener(new View.OnClickListener()
+                moviesDialog.findViewById(R.id.tvguide).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
-                    public void onClick(View paramView)
+                    public void onClick(View view)
                     {
-                        Intent localIntent = new Intent(remfrag11.this.getApplicationContext(), buytvguide.class);
-                        remfrag11.this.startActivity(localIntent);
+                        Intent intent = new Intent(getApplicationContext(), buytvguide.class);
+                        startActivity(intent);
                     }
                 });
 
-                ((Dialog)localObject1).show();
+                moviesDialog.show();
                 return true;
         }
-        startActivity(localIntent);
+        startActivity(intent);
         return true;
     }
 
@@ -368,24 +364,22 @@ public class remfrag11 extends AppCompatActivity
     public void onPause()
     {
         super.onPause();
-        SharedPreferences.Editor localEditor = getSharedPreferences(EncodedStringTable.decodeString(396), MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(EncodedStringTable.decodeString(396), MODE_PRIVATE).edit();
         // This runs on every pause, not just on exit, so the stored value is written even if the
         // process is later killed.
-        Helpers.putClassName(remfrag11.class, localEditor, EncodedStringTable.decodeString(397));
+        Helpers.putClassName(remfrag11.class, editor, EncodedStringTable.decodeString(397));
     }
 
     // Turns a hex code string into a carrier frequency and a pulse pattern.
-    public final IrSignal buildSignal(String paramString) {
+    public final IrSignal buildSignal(String code) {
         // The parsed fragments are copied into a new list because the next steps remove entries
         // from it. The first fragment is dropped, and the second is removed as the frequency code.
         // Input that splits into fewer than two fragments makes remove(0) throw.
-        ArrayList arrayListOfFragments = new ArrayList<>(Helpers.toList(395, paramString));
-        arrayListOfFragments.remove(0);
-        double frequencyCode;
-        // The second fragment is parsed as base 16. The same result is held in both variables
-        // because the next call takes it twice.
-        double frequencyCodeCopy = frequencyCode = Helpers.parseValue((String) arrayListOfFragments.remove(0), 16, arrayListOfFragments, 0, 0);
-        int freq = (int) Helpers.scaleValue(frequencyCode, frequencyCodeCopy, 0.241246, 1000000.0);
+        ArrayList<String> fragments = new ArrayList<>(Helpers.toList(395, code));
+        fragments.remove(0);
+        // The second fragment is parsed as base 16, and the next call takes the result twice.
+        double frequencyCode = Helpers.parseValue(fragments.remove(0), 16, fragments, 0, 0);
+        int freq = (int) Helpers.scaleValue(frequencyCode, frequencyCode, 0.241246, 1000000.0);
         // Microseconds per carrier cycle, using integer division. For example, 38000 Hz gives
         // 1000000 / 38000 = 26, with the .3 dropped. A freq of zero throws ArithmeticException,
         // and a freq above 1000000 makes the period 0, so every pulse becomes 0.
@@ -393,9 +387,9 @@ public class remfrag11 extends AppCompatActivity
 
         // Every remaining fragment becomes one pulse length. Even indexes are on, odd indexes are
         // off, which is the layout ConsumerIrManager.transmit expects.
-        int[] result = new int[arrayListOfFragments.size()];
-        for (int index = 0; index < arrayListOfFragments.size(); ++index)
-            result[index] = Integer.parseInt((String) arrayListOfFragments.get(index), 16) * framePeriod;
+        int[] result = new int[fragments.size()];
+        for (int index = 0; index < fragments.size(); ++index)
+            result[index] = Integer.parseInt(fragments.get(index), 16) * framePeriod;
         return new IrSignal(freq, result);
     }
 
@@ -422,9 +416,9 @@ public class remfrag11 extends AppCompatActivity
     {
         public final IrSignal signal;
 
-        public SignalClickListener(IrSignal paramIrSignal)
+        public SignalClickListener(IrSignal signal)
         {
-            this.signal = paramIrSignal;
+            this.signal = signal;
         }
 
         @Override
