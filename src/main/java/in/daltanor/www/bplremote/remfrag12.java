@@ -36,8 +36,8 @@ public class remfrag12 extends AppCompatActivity {
     public ConsumerIrManager irManager;
     public AdView bannerAd;
     public Vibrator vibrator;
-    public MenuItem soundItem;
-    public boolean soundEnabled;
+    public MenuItem vibrateItem;
+    public boolean vibrateEnabled;
     public Context context;
 
     // Decodes string table entries 523 to 568
@@ -96,10 +96,10 @@ public class remfrag12 extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu, menu);
         if(menu instanceof MenuBuilder) ((MenuBuilder) menu).setOptionalIconsVisible(true);
 
-        soundItem = menu.findItem(R.id.nav_sound);
+        vibrateItem = menu.findItem(R.id.nav_sound);
         // The checked state mirrors the field loaded in onCreate and is kept in step by the
         // nav_sound case below.
-        soundItem.setChecked(soundEnabled);
+        vibrateItem.setChecked(vibrateEnabled);
 
         return true;
     }
@@ -110,18 +110,24 @@ public class remfrag12 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps the window out of screenshots and non-secure displays. The vibrator
         // and context are stored here for the click listeners and menu dialogs.
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);setContentView(R.layout.activity_remote);getSupportActionBar().setDisplayHomeAsUpEnabled(true);vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(445));context = this;
-        //Read sound preference
-        SharedPreferences soundPref = getSharedPreferences(EncodedStringTable.decodeString(446), MODE_PRIVATE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        setContentView(R.layout.activity_remote);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        vibrator = (Vibrator) getSystemService(EncodedStringTable.decodeString(445));
+        context = this;
+        //Read vibrate preference
+        SharedPreferences vibratePref = getSharedPreferences(EncodedStringTable.decodeString(446), MODE_PRIVATE);
         // The preference defaults to true when nothing is stored yet. It is read before the
         // options menu is built, so the checkbox shows the saved state.
-        soundEnabled = soundPref.getBoolean(EncodedStringTable.decodeString(447), true);findViewById(R.id.power).setOnLongClickListener(new View.OnLongClickListener() {
+        vibrateEnabled = vibratePref.getBoolean(EncodedStringTable.decodeString(447), true);
+        findViewById(R.id.power).setOnLongClickListener(new View.OnLongClickListener() {
 
             @Override
             public boolean onLongClick(View v) {
                 // Returning true consumes the long press, so on release the power button's
                 // click listener does not also fire and transmit.
-                getSupportActionBar().show();return true;
+                getSupportActionBar().show();
+                return true;
             }
         });
 
@@ -190,10 +196,9 @@ public class remfrag12 extends AppCompatActivity {
         // IndexOutOfBoundsException here.
         ArrayList<String> tokens = new ArrayList<>(Helpers.toList(520, spec));
         tokens.remove(0);
-        double first;
         // Both arguments to scaleValue get this same parsed value.
-        double second = first = Helpers.parseValue(tokens.remove(0), 16, tokens, 0, 0);
-        int frequency = (int) Helpers.scaleValue(first, second, 0.241246, 1e6);
+        double carrier = Helpers.parseValue(tokens.remove(0), 16, tokens, 0, 0);
+        int frequency = (int) Helpers.scaleValue(carrier, carrier, 0.241246, 1e6);
         // This is integer division, so the period is truncated to whole microseconds. For example,
         // 38000 Hz gives 26 µs, not 26.3. A computed frequency of 0 throws ArithmeticException.
         int period = 1000000 / frequency;
@@ -275,22 +280,22 @@ public class remfrag12 extends AppCompatActivity {
                 return true;
 
             case R.id.onetap:
-                Intent IntentName = new Intent(this, MainActivity.class);
-                startActivity(IntentName);
+                intent = new Intent(this, MainActivity.class);
+                startActivity(intent);
                 return true;
 
             case R.id.nav_sound:
                 SharedPreferences.Editor edit =
                         getSharedPreferences(EncodedStringTable.decodeString(494), Context.MODE_PRIVATE).edit();
                 // The menu item, the field and the stored value are changed together. Clicks read
-                // soundEnabled each time, so the change takes effect at once.
+                // vibrateEnabled each time, so the change takes effect at once.
                 if(item.isChecked()) {
                     item.setChecked(false);
-                    soundEnabled = false;
+                    vibrateEnabled = false;
                     edit.putBoolean(EncodedStringTable.decodeString(495), false);
                 } else {
                     item.setChecked(true);
-                    soundEnabled = true;
+                    vibrateEnabled = true;
                     edit.putBoolean(EncodedStringTable.decodeString(496), true);
                 }
                 // apply() writes in the background, and the in-memory field already holds the new
@@ -299,14 +304,15 @@ public class remfrag12 extends AppCompatActivity {
                 return true;
 
             case R.id.reset:
-                Toast.makeText(remfrag12.this,
+                Toast.makeText(this,
                         EncodedStringTable.decodeString(501),
                         Toast.LENGTH_LONG).show();
-                getSupportActionBar().hide();return true;
+                getSupportActionBar().hide();
+                return true;
 
             case R.id.adduser:
-                Intent intent2 = new Intent(this, AddUser.class);
-                startActivity(intent2);
+                intent = new Intent(this, AddUser.class);
+                startActivity(intent);
                 return true;
 
             case R.id.exit:
@@ -316,10 +322,10 @@ public class remfrag12 extends AppCompatActivity {
             case R.id.movies:
                 // The dialog buttons launch their screens without dismissing the dialog, so it
                 // stays open underneath.
-                final Dialog dialog1 = new Dialog(context);
-                dialog1.setContentView(R.layout.movies);
-                Button b10 = dialog1.findViewById(R.id.movies);
-                b10.setOnClickListener(new View.OnClickListener() {
+                final Dialog moviesDialog = new Dialog(context);
+                moviesDialog.setContentView(R.layout.movies);
+                Button movies = moviesDialog.findViewById(R.id.movies);
+                movies.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -328,9 +334,9 @@ public class remfrag12 extends AppCompatActivity {
                     }
                 });
 
-                Button b2 = dialog1.findViewById(R.id.tvshows);
+                Button tvshows = moviesDialog.findViewById(R.id.tvshows);
 
-                b2.setOnClickListener(new View.OnClickListener() {
+                tvshows.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -339,8 +345,8 @@ public class remfrag12 extends AppCompatActivity {
                     }
                 });
 
-                Button b3 = dialog1.findViewById(R.id.tvguide);
-                b3.setOnClickListener(new View.OnClickListener() {
+                Button tvguide = moviesDialog.findViewById(R.id.tvguide);
+                tvguide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -349,15 +355,15 @@ public class remfrag12 extends AppCompatActivity {
                     }
                 });
 
-                dialog1.show();
+                moviesDialog.show();
                 return true;
 
 
             case R.id.buyremote:
                 final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.buy);
-                Button b = dialog.findViewById(R.id.button2);
-                b.setOnClickListener(new View.OnClickListener() {
+                Button remote = dialog.findViewById(R.id.button2);
+                remote.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -366,9 +372,9 @@ public class remfrag12 extends AppCompatActivity {
                     }
                 });
 
-                Button b1 = dialog.findViewById(R.id.button1);
+                Button ftabox = dialog.findViewById(R.id.button1);
 
-                b1.setOnClickListener(new View.OnClickListener() {
+                ftabox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -377,8 +383,8 @@ public class remfrag12 extends AppCompatActivity {
                     }
                 });
 
-                Button b4 = dialog.findViewById(R.id.button3);
-                b4.setOnClickListener(new View.OnClickListener() {
+                Button shop = dialog.findViewById(R.id.button3);
+                shop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -415,7 +421,7 @@ public class remfrag12 extends AppCompatActivity {
     }
 
     /**
-     * This is an inner, non-static class. Each click reads the activity's current soundEnabled,
+     * This is an inner, non-static class. Each click reads the activity's current vibrateEnabled,
      * vibrator and irManager fields, not values captured when the listener was created.
      */
     public class IrClickListener implements View.OnClickListener {
@@ -428,10 +434,8 @@ public class remfrag12 extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            boolean playSound = soundEnabled;
-
-            // When sound is off, any running vibration is cancelled instead of started.
-            if(playSound) vibrator.vibrate(50);
+            // When vibration is off, any running vibration is cancelled instead of started.
+            if(vibrateEnabled) vibrator.vibrate(50);
             else vibrator.cancel();
 
             // The emitter is checked again on every click, so the same listener either transmits
