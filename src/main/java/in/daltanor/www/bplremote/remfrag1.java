@@ -300,7 +300,7 @@ public class remfrag1 extends AppCompatActivity {
 			case R.id.buy_offers:
 				Dialog dialog = new Dialog(context);
 				dialog.setContentView(R.layout.buycoffeed);
-				Button buyremote_b = (Button) dialog.findViewById(R.id.buyremote);
+				Button buyremote_b = dialog.findViewById(R.id.buyremote);
 				buyremote_b.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -309,7 +309,7 @@ public class remfrag1 extends AppCompatActivity {
 					}
 				});
 
-				Button buytabox_b = (Button) dialog.findViewById(R.id.buytabox);
+				Button buytabox_b = dialog.findViewById(R.id.buytabox);
 				buytabox_b.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -318,7 +318,7 @@ public class remfrag1 extends AppCompatActivity {
 					}
 				});
 
-				Button buyshop_b = (Button) dialog.findViewById(R.id.buyshop);
+				Button buyshop_b = dialog.findViewById(R.id.buyshop);
 				buyshop_b.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -404,7 +404,7 @@ public class remfrag1 extends AppCompatActivity {
 				// shared switch scope.
 				dialog = new Dialog(context);
 				dialog.setContentView(R.layout.ads);
-				Button movies_b = (Button) dialog.findViewById(R.id.movies_rent);
+				Button movies_b = dialog.findViewById(R.id.movies_rent);
 				movies_b.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -413,7 +413,7 @@ public class remfrag1 extends AppCompatActivity {
 					}
 				});
 
-				Button tvshows_b = (Button) dialog.findViewById(R.id.tvshows_rent);
+				Button tvshows_b = dialog.findViewById(R.id.tvshows_rent);
 				tvshows_b.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -422,7 +422,7 @@ public class remfrag1 extends AppCompatActivity {
 					}
 				});
 
-				Button tvguide_b = (Button) dialog.findViewById(R.id.tvguide_rent);
+				Button tvguide_b = dialog.findViewById(R.id.tvguide_rent);
 				tvguide_b.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

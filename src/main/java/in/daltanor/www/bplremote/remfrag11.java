@@ -136,7 +136,7 @@ public class remfrag11 extends AppCompatActivity
 
             }});
         adView = new AdView(this, EncodedStringTable.decodeString(323), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer =(LinearLayout)findViewById(R.id.bannerad);
+        LinearLayout adContainer = findViewById(R.id.bannerad);
         adContainer.addView(adView);
         adView.loadAd();
         irManager = (ConsumerIrManager) getSystemService(EncodedStringTable.decodeString(324));

@@ -157,11 +157,10 @@ public class remfrag13 extends AppCompatActivity {
         // The first token is dropped unused. The string needs at least two tokens, or this removal
         // or the next one throws IndexOutOfBoundsException.
         splits.remove(0);
-        double irNumber;
         // The second token, read in base 16, is the basis of the carrier frequency. Once both
         // removals are done, splits holds only the burst lengths.
-        double irNumberCopy = irNumber = Helpers.parseValue(splits.remove(0), 16, splits, 0, 0);
-        int frequency = (int) Helpers.scaleValue(irNumber, irNumberCopy, 0.241246, 1E6);
+        double irNumber = Helpers.parseValue(splits.remove(0), 16, splits, 0, 0);
+        int frequency = (int) Helpers.scaleValue(irNumber, irNumber, 0.241246, 1E6);
         // Integer division truncates. At 38000 Hz this gives 26 µs instead of 26.3, so long
         // patterns come out slightly short. A frequency of 0 throws ArithmeticException here.
         int uSecPerIrCode=1000000/frequency;
@@ -211,7 +210,7 @@ public class remfrag13 extends AppCompatActivity {
         // the ad arrives.
         adView = new AdView(this, EncodedStringTable.decodeString(573), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(adView);
 
