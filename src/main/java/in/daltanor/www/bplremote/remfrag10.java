@@ -113,13 +113,13 @@ public class remfrag10 extends AppCompatActivity {
         // This is truncated again, so every count is scaled by a whole number of microseconds. At
         // 38028 Hz the step is 26, and a count of 0x0010 (16) becomes 416 µs.
         int microsecondsPerToggle = 1000000 / frequency;
-        int[] pattern_ = new int[split.size()];
+        int[] pulses = new int[split.size()];
         for (int i = 0; i < split.size(); i++) {
             // Each duration keeps its token's position, so on and off times alternate exactly as
             // the tokens do.
-            pattern_[i] = Integer.parseInt(split.get(i), 16) * microsecondsPerToggle;
+            pulses[i] = Integer.parseInt(split.get(i), 16) * microsecondsPerToggle;
         }
-        return new IrPattern(frequency, pattern_);
+        return new IrPattern(frequency, pulses);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class remfrag10 extends AppCompatActivity {
             }
         });
         adView = new AdView(this, decodeString(198), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.remoteads);
+        LinearLayout adContainer = findViewById(R.id.remoteads);
         adContainer.addView(adView);
         adView.loadAd();
         irManager = (ConsumerIrManager) getSystemService(decodeString(199));
@@ -298,8 +298,8 @@ public class remfrag10 extends AppCompatActivity {
             case R.id.remotestore:
                 customDialog = new Dialog(context);
                 customDialog.setContentView(R.layout.selectbuyoptions);
-                Button contactbupro = (Button) customDialog.findViewById(R.id.buyremote);
-                contactbupro.setOnClickListener(new View.OnClickListener() {
+                Button remote = customDialog.findViewById(R.id.buyremote);
+                remote.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent2 = new Intent(getApplicationContext(), buyremote.class);
@@ -307,16 +307,16 @@ public class remfrag10 extends AppCompatActivity {
 
                     }
                 });
-                Button contactrequestremote = (Button) customDialog.findViewById(R.id.requestacustomremote);
-                contactrequestremote.setOnClickListener(new View.OnClickListener() {
+                Button ftabox = customDialog.findViewById(R.id.requestacustomremote);
+                ftabox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent2 = new Intent(getApplicationContext(), buyftabox.class);
                         startActivity(intent2);
                     }
                 });
-                Button contactdevs = (Button) customDialog.findViewById(R.id.buyusershop);
-                contactdevs.setOnClickListener(new View.OnClickListener() {
+                Button shop = customDialog.findViewById(R.id.buyusershop);
+                shop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent2 = new Intent(getApplicationContext(), buyshop.class);
@@ -330,8 +330,8 @@ public class remfrag10 extends AppCompatActivity {
             case R.id.moviestore:
                 customDialog = new Dialog(context);
                 customDialog.setContentView(R.layout.selectmoviebuyoptions);
-                Button contactbuymovies = (Button) customDialog.findViewById(R.id.buyfiles);
-                contactbuymovies.setOnClickListener(new View.OnClickListener() {
+                Button movies = customDialog.findViewById(R.id.buyfiles);
+                movies.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent2 = new Intent(getApplicationContext(), buymovies.class);
@@ -339,16 +339,16 @@ public class remfrag10 extends AppCompatActivity {
 
                     }
                 });
-                Button contactbuywebseries = (Button) customDialog.findViewById(R.id.dldirectory);
-                contactbuywebseries.setOnClickListener(new View.OnClickListener() {
+                Button tvshows = customDialog.findViewById(R.id.dldirectory);
+                tvshows.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent2 = new Intent(getApplicationContext(), buytvshows.class);
                         startActivity(intent2);
                     }
                 });
-                Button buytvguide = (Button) customDialog.findViewById(R.id.buytvguide);
-                buytvguide.setOnClickListener(new View.OnClickListener() {
+                Button tvguide = customDialog.findViewById(R.id.buytvguide);
+                tvguide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent2 = new Intent(getApplicationContext(), buytvguide.class);
@@ -369,8 +369,8 @@ public class remfrag10 extends AppCompatActivity {
         super.onPause();
         // This class name is written on every pause, so the stored value always names whichever
         // screen paused last.
-        SharedPreferences backpressed = getSharedPreferences(decodeString(271), MODE_PRIVATE);
-        SharedPreferences.Editor editor = backpressed.edit();
+        SharedPreferences lastRemote = getSharedPreferences(decodeString(271), MODE_PRIVATE);
+        SharedPreferences.Editor editor = lastRemote.edit();
         editor.putString(decodeString(272), remfrag10.class.getName());
         editor.apply();
     }
