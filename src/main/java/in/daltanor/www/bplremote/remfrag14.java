@@ -118,7 +118,7 @@ public class remfrag14 extends AppCompatActivity {
         // The period is in microseconds and uses integer division, so it truncates: at 38000 Hz it
         // is 1000000 / 38000 = 26, not 26.3. A frequency of 0 throws ArithmeticException here, and
         // any frequency above 1000000 gives a period of 0, which turns every duration into 0.
-        int period = (int) (1000000 / frequency);
+        int period = 1000000 / frequency;
         int[] pattern = new int[tokens.size()];
 
         for (int i = 0; i < tokens.size(); i++) {
@@ -231,14 +231,14 @@ public class remfrag14 extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intent noads;
+        Intent intent;
         switch (item.getItemId()) {
             case R.id.action_exit:
                 finish();
                 return true;
             case R.id.action_home:
-                noads = new Intent(this, MainActivity.class);
-                startActivity(noads);
+                intent = new Intent(this, MainActivity.class);
+                startActivity(intent);
                 return true;
             case R.id.del:
                 Toast.makeText(this, EncodedStringTable.decodeString(767), Toast.LENGTH_LONG).show();
@@ -249,11 +249,11 @@ public class remfrag14 extends AppCompatActivity {
                 try {
                     // If no activity can handle the first intent, the second one built from the
                     // same package name is tried.
-                    noads = new Intent(EncodedStringTable.decodeString(763), Uri.parse(EncodedStringTable.decodeString(764) + getPackageName()));
-                    startActivity(noads);
-                } catch (ActivityNotFoundException playStore) {
-                    noads = new Intent(EncodedStringTable.decodeString(765), Uri.parse(EncodedStringTable.decodeString(766) + getPackageName()));
-                    startActivity(noads);
+                    intent = new Intent(EncodedStringTable.decodeString(763), Uri.parse(EncodedStringTable.decodeString(764) + getPackageName()));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    intent = new Intent(EncodedStringTable.decodeString(765), Uri.parse(EncodedStringTable.decodeString(766) + getPackageName()));
+                    startActivity(intent);
                 }
                 return true;
             case R.id.action_vibrateon:
@@ -277,46 +277,42 @@ public class remfrag14 extends AppCompatActivity {
                 vibrateEditor.apply();
                 return true;
             case R.id.action_contactus:
-                noads = new Intent(this, AddUser.class);
-                startActivity(noads);
+                intent = new Intent(this, AddUser.class);
+                startActivity(intent);
                 return true;
             case R.id.action_buycoffee:
-                noads = new Intent(this, buycoffee.class);
-                startActivity(noads);
+                intent = new Intent(this, buycoffee.class);
+                startActivity(intent);
                 return true;
             case R.id.action_email:
-                noads = new Intent(EncodedStringTable.decodeString(768));
-                Helpers.applyToIntent(769, noads);
+                intent = new Intent(EncodedStringTable.decodeString(768));
+                Helpers.applyToIntent(769, intent);
                 {
                     String[] recipients = {EncodedStringTable.decodeString(770) };
-                    noads.putExtra(EncodedStringTable.decodeString(771), recipients);
+                    intent.putExtra(EncodedStringTable.decodeString(771), recipients);
                 }
-                Helpers.putIntentExtra(773, noads, EncodedStringTable.decodeString(772), 774);
+                Helpers.putIntentExtra(773, intent, EncodedStringTable.decodeString(772), 774);
                 // Wrapping the intent in a chooser makes the user pick the target app each time
                 // instead of reusing a default.
-                noads = Intent.createChooser(noads, EncodedStringTable.decodeString(775));
-                startActivity(noads);
+                intent = Intent.createChooser(intent, EncodedStringTable.decodeString(775));
+                startActivity(intent);
                 return true;
             case R.id.action_share:
-                noads = new Intent(EncodedStringTable.decodeString(776));
+                intent = new Intent(EncodedStringTable.decodeString(776));
                 String packagename = getApplicationContext().getPackageName();
                 EncodedStringTable.decodeString(777);
                 try {
                     packagename = EncodedStringTable.decodeString(778) + packagename;
-                } catch (ActivityNotFoundException playStore) {
+                } catch (ActivityNotFoundException e) {
                     packagename = Helpers.appendToBuilder(779, new StringBuilder(), packagename);
                 }
 
-                String shareText;
-                {
-                    String apk_url = packagename;
-                    shareText = Helpers.appendToBuilder(781,
-                            Helpers.startText(780, noads),
-                            apk_url);
-                }
-                Helpers.putIntentExtras(783, noads, EncodedStringTable.decodeString(782), 784, shareText);
-                noads = Intent.createChooser(noads, EncodedStringTable.decodeString(785));
-                startActivity(noads);
+                String shareText = Helpers.appendToBuilder(781,
+                        Helpers.startText(780, intent),
+                        packagename);
+                Helpers.putIntentExtras(783, intent, EncodedStringTable.decodeString(782), 784, shareText);
+                intent = Intent.createChooser(intent, EncodedStringTable.decodeString(785));
+                startActivity(intent);
                 return true;
             case R.id.action_buymovies:
                 // The dialog is built from the stored activity context. Each button opens its
@@ -327,24 +323,24 @@ public class remfrag14 extends AppCompatActivity {
                 movies.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent movies = new Intent(getApplicationContext(), buymovies.class);
-                        startActivity(movies);
+                        Intent intent = new Intent(getApplicationContext(), buymovies.class);
+                        startActivity(intent);
                     }
                 });
                 Button tvshows = moviesDialog.findViewById(R.id.tvshows);
                 tvshows.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent tvshows = new Intent(getApplicationContext(), buytvshows.class);
-                        startActivity(tvshows);
+                        Intent intent = new Intent(getApplicationContext(), buytvshows.class);
+                        startActivity(intent);
                     }
                 });
                 Button tvguide = moviesDialog.findViewById(R.id.tvguide);
                 tvguide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent tvguide = new Intent(getApplicationContext(), buytvguide.class);
-                        startActivity(tvguide);
+                        Intent intent = new Intent(getApplicationContext(), buytvguide.class);
+                        startActivity(intent);
                     }
                 });
                 moviesDialog.show();
@@ -352,33 +348,33 @@ public class remfrag14 extends AppCompatActivity {
             case R.id.action_buyremote:
                 // This follows the same pattern as the movies dialog: three buttons, each starting
                 // its own activity from the application context.
-                final Dialog d1 = new Dialog(context);
-                d1.setContentView(R.layout.customdialog1);
-                Button remote = d1.findViewById(R.id.button2);
+                final Dialog remoteDialog = new Dialog(context);
+                remoteDialog.setContentView(R.layout.customdialog1);
+                Button remote = remoteDialog.findViewById(R.id.button2);
                 remote.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent excel_to_pdf = new Intent(getApplicationContext(), buyremote.class);
-                        startActivity(excel_to_pdf);
+                        Intent intent = new Intent(getApplicationContext(), buyremote.class);
+                        startActivity(intent);
                     }
                 });
-                Button text_to_pdf = d1.findViewById(R.id.button1);
-                text_to_pdf.setOnClickListener(new View.OnClickListener() {
+                Button ftabox = remoteDialog.findViewById(R.id.button1);
+                ftabox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent word_to_pdf = new Intent(getApplicationContext(), buyftabox.class);
-                        startActivity(word_to_pdf);
+                        Intent intent = new Intent(getApplicationContext(), buyftabox.class);
+                        startActivity(intent);
                     }
                 });
-                Button cuttomers = d1.findViewById(R.id.button3);
-                cuttomers.setOnClickListener(new View.OnClickListener() {
+                Button shop = remoteDialog.findViewById(R.id.button3);
+                shop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent word_to_pdf = new Intent(getApplicationContext(), buyshop.class);
-                        startActivity(word_to_pdf);
+                        Intent intent = new Intent(getApplicationContext(), buyshop.class);
+                        startActivity(intent);
                     }
                 });
-                d1.show();
+                remoteDialog.show();
                 return true;
 
             default:
