@@ -113,8 +113,8 @@ public class remfrag15 extends AppCompatActivity {
                 dialog = new Dialog(context);
                 dialog.setContentView(R.layout.buy_options_menu);
 
-                Button btNewMedia = (Button) dialog.findViewById(R.id.buy_media_other);
-                btNewMedia.setOnClickListener(new View.OnClickListener() {
+                Button buy_media_other = dialog.findViewById(R.id.buy_media_other);
+                buy_media_other.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent in_shop = new Intent(getApplicationContext(), buyftabox.class);
@@ -122,7 +122,7 @@ public class remfrag15 extends AppCompatActivity {
 
                     }
                 });
-                Button buy_media_new = (Button) dialog.findViewById(R.id.buy_media_new);
+                Button buy_media_new = dialog.findViewById(R.id.buy_media_new);
                 buy_media_new.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -132,7 +132,7 @@ public class remfrag15 extends AppCompatActivity {
                     }
                 });
 
-                Button buy_other_items = (Button) dialog.findViewById(R.id.buy_other_items);
+                Button buy_other_items = dialog.findViewById(R.id.buy_other_items);
                 buy_other_items.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -148,8 +148,8 @@ public class remfrag15 extends AppCompatActivity {
                 dialog = new Dialog(context);
                 dialog.setContentView(R.layout.buy_options_menu1);
 
-                Button btNewMedia1 = (Button) dialog.findViewById(R.id.buy_media_1);
-                btNewMedia1.setOnClickListener(new View.OnClickListener() {
+                Button buy_media_1 = dialog.findViewById(R.id.buy_media_1);
+                buy_media_1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent in_shop = new Intent(getApplicationContext(), buymovies.class);
@@ -157,8 +157,8 @@ public class remfrag15 extends AppCompatActivity {
 
                     }
                 });
-                Button buy_media_new1 = (Button) dialog.findViewById(R.id.buy_media_2);
-                buy_media_new1.setOnClickListener(new View.OnClickListener() {
+                Button buy_media_2 = dialog.findViewById(R.id.buy_media_2);
+                buy_media_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent in_shop = new Intent(getApplicationContext(), buytvshows.class);
@@ -167,8 +167,8 @@ public class remfrag15 extends AppCompatActivity {
                     }
                 });
 
-                Button buy_other_items1 = (Button) dialog.findViewById(R.id.buy_media_3);
-                buy_other_items1.setOnClickListener(new View.OnClickListener() {
+                Button buy_media_3 = dialog.findViewById(R.id.buy_media_3);
+                buy_media_3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent in_shop = new Intent(getApplicationContext(), buytvguide.class);
@@ -186,12 +186,12 @@ public class remfrag15 extends AppCompatActivity {
                 return true;
 
             case R.id.actionmenu30:
-                Intent sendintent30 = new Intent(EncodedStringTable.decodeString(900));
-                Helpers.applyToIntent(901, sendintent30);
+                Intent emailIntent = new Intent(EncodedStringTable.decodeString(900));
+                Helpers.applyToIntent(901, emailIntent);
                 String[] values = {EncodedStringTable.decodeString(902)};
-                sendintent30.putExtra(EncodedStringTable.decodeString(903), values);
-                Helpers.putIntentExtra(905, sendintent30, EncodedStringTable.decodeString(904), 906);
-                startActivity(Intent.createChooser(sendintent30, EncodedStringTable.decodeString(907)));
+                emailIntent.putExtra(EncodedStringTable.decodeString(903), values);
+                Helpers.putIntentExtra(905, emailIntent, EncodedStringTable.decodeString(904), 906);
+                startActivity(Intent.createChooser(emailIntent, EncodedStringTable.decodeString(907)));
                 return true;
 
             case R.id.action_vibrate:
@@ -217,45 +217,45 @@ public class remfrag15 extends AppCompatActivity {
                     Uri uri1 = Uri.parse(EncodedStringTable.decodeString(896) + getPackageName());
                     Intent goToMarket1 = new Intent(EncodedStringTable.decodeString(895), uri1);
                     startActivity(goToMarket1);
-                } catch (ActivityNotFoundException e10) {
+                } catch (ActivityNotFoundException e) {
                     Uri uri2 = Uri.parse(EncodedStringTable.decodeString(898) + getPackageName());
                     Intent goToMarket2 = new Intent(EncodedStringTable.decodeString(897), uri2);
                     startActivity(goToMarket2);
                 }
                 return true;
             case R.id.actionmenu100:
-                Intent sendintent100 = new Intent(EncodedStringTable.decodeString(908));
-                String url_app10 = getApplicationContext().getPackageName();
+                Intent shareIntent = new Intent(EncodedStringTable.decodeString(908));
+                String appLink = getApplicationContext().getPackageName();
                 EncodedStringTable.decodeString(909);
                 try {
-                    url_app10 = EncodedStringTable.decodeString(910) + url_app10;
+                    appLink = EncodedStringTable.decodeString(910) + appLink;
                 } catch (ActivityNotFoundException e) {
-                    url_app10 = Helpers.appendToBuilder(911, new StringBuilder(), url_app10);
+                    appLink = Helpers.appendToBuilder(911, new StringBuilder(), appLink);
                 }
-                String shareText = Helpers.appendToBuilder(913, Helpers.startText(912, sendintent100), url_app10);
-                Helpers.putIntentExtras(915, sendintent100, EncodedStringTable.decodeString(914), 916, shareText);
-                startActivity(Intent.createChooser(sendintent100, EncodedStringTable.decodeString(917)));
+                String shareText = Helpers.appendToBuilder(913, Helpers.startText(912, shareIntent), appLink);
+                Helpers.putIntentExtras(915, shareIntent, EncodedStringTable.decodeString(914), 916, shareText);
+                startActivity(Intent.createChooser(shareIntent, EncodedStringTable.decodeString(917)));
                 return true;
             case R.id.actionmenu111:
 
                 // This opens a new AddUser screen on top of this one, leaving this activity in the
                 // back stack.
-                Intent intent111 = new Intent(this, AddUser.class);
-                startActivity(intent111);
+                Intent addUserIntent = new Intent(this, AddUser.class);
+                startActivity(addUserIntent);
                 return true;
 
             case R.id.actionmenu121:
 
-                Intent intent121 = new Intent(this, buycoffee.class);
-                startActivity(intent121);
+                Intent coffeeIntent = new Intent(this, buycoffee.class);
+                startActivity(coffeeIntent);
                 return true;
             case R.id.actionmenu5:
                 // This closes only this activity and returns to whatever started it.
                 finish();
                 return true;
             case R.id.actionmenu60:
-                Intent intent60 = new Intent(this, MainActivity.class);
-                startActivity(intent60);
+                Intent homeIntent = new Intent(this, MainActivity.class);
+                startActivity(homeIntent);
                 return true;
 
 
@@ -348,7 +348,7 @@ public class remfrag15 extends AppCompatActivity {
 
         this.adView = new AdView(this, EncodedStringTable.decodeString(845), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(this.adView);
         this.adView.loadAd();
         // irManager is read only inside IrClickListener.onClick, so it must be assigned before any
@@ -528,17 +528,16 @@ public class remfrag15 extends AppCompatActivity {
 
     // Turns an encoded hex code string into a carrier frequency and a pulse pattern.
     public final IrSignal parseSignal(String irString) {
-        ArrayList valueList = new ArrayList<>(Helpers.toList(918, irString));
+        ArrayList<String> valueList = new ArrayList<>(Helpers.toList(918, irString));
         // The first token is dropped. The next one is taken as the frequency field.
         valueList.remove(0);
 
-        double frequencyValue;
-        double frequencyCopy = frequencyValue = Helpers.parseValue((String) valueList.remove(0), 16, valueList, 0, 0);
+        double frequencyValue = Helpers.parseValue(valueList.remove(0), 16, valueList, 0, 0);
 
         // The carrier frequency is derived from the parsed hex value and truncated to a whole
         // number of hertz by the int cast. A result of 0 makes the division on the next line throw
         // ArithmeticException.
-        int frequency = (int) Helpers.scaleValue(frequencyValue, frequencyCopy, 0.241246, 1E06);
+        int frequency = (int) Helpers.scaleValue(frequencyValue, frequencyValue, 0.241246, 1E06);
         // This is the length of one carrier cycle in microseconds, rounded down by integer
         // division. At 38000 Hz it is 1000000 / 38000 = 26.
         int pulseLength = 1000000 / frequency;
@@ -550,7 +549,7 @@ public class remfrag15 extends AppCompatActivity {
             // Each remaining token is a hex count of carrier cycles, converted to microseconds.
             // For example, "0015" is 21 cycles, and 21 * 26 = 546 µs. A token that is not hex
             // throws NumberFormatException.
-            pattern[i] = Integer.parseInt((String) valueList.get(i), 16) * pulseLength;
+            pattern[i] = Integer.parseInt(valueList.get(i), 16) * pulseLength;
         }
 
         return new IrSignal(frequency, pattern);
